@@ -1,0 +1,41 @@
+package com.evverix.collage.maker;
+
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+/**
+ * Updates the background border live as the bar moves.
+ */
+class BackgroundBorderSeekListener
+    implements android.widget.SeekBar.OnSeekBarChangeListener
+{
+
+    final BackgroundListener parent;
+    private final TextView borderTextView;
+
+    @Override
+    public void onProgressChanged(SeekBar seekbar, int i, boolean flag)
+    {
+        // fromUser is ignored, so programmatic progress changes also write the width and redraw
+        // the background.
+        parent.activity.background.setBorderWidth(i);
+        borderTextView.setText((new StringBuilder()).append("").append(i).toString());
+        parent.activity.updateBackground();
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekbar)
+    {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekbar)
+    {
+    }
+
+    BackgroundBorderSeekListener(BackgroundListener backgroundListener, TextView textView)
+    {
+        parent = backgroundListener;
+        borderTextView = textView;
+    }
+}

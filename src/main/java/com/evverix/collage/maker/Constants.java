@@ -1,0 +1,7 @@
+package com.evverix.collage.maker;
+
+/**
+ * Empty holder class; it declares no fields or methods.
+ */
+public final class Constants {
+}

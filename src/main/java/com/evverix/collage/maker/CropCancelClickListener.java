@@ -1,0 +1,23 @@
+package com.evverix.collage.maker;
+
+import android.view.View;
+
+import com.evverix.collage.maker.models.AppState;
+
+/**
+ * Clears the shared bitmap so no stale crop is read later. It then finishes with result code 0,
+ * which is RESULT_CANCELED.
+ */
+class CropCancelClickListener implements View.OnClickListener {
+    final ImageCropActivity activity;
+
+    CropCancelClickListener(ImageCropActivity imageCropActivity) {
+        this.activity = imageCropActivity;
+    }
+
+    public void onClick(View view) {
+        AppState.canvasBitmap = null;
+        this.activity.resultCode = 0;
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,27 @@
+package com.evverix.collage.maker;
+
+import android.view.View;
+
+import com.edmodo.cropper.CropImageView;
+import com.evverix.collage.maker.models.AppState;
+
+/**
+ * Passes the cropped image back through AppState.canvasBitmap and finishes with -1, which is
+ * RESULT_OK.
+ */
+class CropConfirmClickListener implements View.OnClickListener {
+    final ImageCropActivity activity;
+    private final CropImageView cropView;
+
+    CropConfirmClickListener(ImageCropActivity imageCropActivity, CropImageView cropImageView) {
+        this.activity = imageCropActivity;
+        this.cropView = cropImageView;
+    }
+
+    public void onClick(View view) {
+        this.activity.bitmap = this.cropView.getCroppedImage();
+        AppState.canvasBitmap = this.activity.bitmap;
+        this.activity.resultCode = -1;
+        this.activity.finish();
+    }
+}

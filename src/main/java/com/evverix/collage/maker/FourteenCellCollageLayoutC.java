@@ -1,0 +1,48 @@
+package com.evverix.collage.maker;
+
+import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.models.Collage;
+
+/**
+ * Seven pieces: a top-left grid in quarters, a top-right cell, and bottom halves.
+ */
+class FourteenCellCollageLayoutC
+        implements ItemSelectionListener {
+    @Override
+    public void onItemSelected(final Collage collage) {
+        // Point indexes must stay in step with the coordinates set in onItemDeselected.
+        collage.buildPiece(0, new int[]{0, 1, 5, 6});
+        collage.buildPiece(1, new int[]{1, 2, 4, 5});
+        collage.buildPiece(2, new int[]{6, 5, 9, 10});
+        collage.buildPiece(3, new int[]{5, 4, 8, 9});
+        collage.buildPiece(4, new int[]{2, 3, 7, 8});
+        collage.buildPiece(5, new int[]{10, 8, 12, 13});
+        collage.buildPiece(6, new int[]{8, 7, 11, 12});
+    }
+
+   @Override
+    public void onItemDeselected(final Collage collage) {
+        final int w = collage.getWidth();
+        final int h = collage.getHeight();
+
+        // The top row splits at w / 4 and w / 2; with w 400 these are 100 and 200.
+        collage.setPoint(0, 0, 0);
+        collage.setPoint(1, w / 4, 0);
+        collage.setPoint(2, w / 2, 0);
+        collage.setPoint(3, w, 0);
+
+        // The row at h / 4 only spans the left half; with h 400 it is 100.
+        collage.setPoint(4, w / 2, h / 4);
+        collage.setPoint(5, w / 4, h / 4);
+        collage.setPoint(6, 0, h / 4);
+
+        collage.setPoint(7, w, h / 2);
+        collage.setPoint(8, w / 2, h / 2);
+        collage.setPoint(9, w / 4, h / 2);
+        collage.setPoint(10, 0, h / 2);
+
+        collage.setPoint(11, w, h);
+        collage.setPoint(12, w / 2, h);
+        collage.setPoint(13, 0, h);
+    }
+}

@@ -1,0 +1,19 @@
+package com.evverix.collage.maker;
+
+import android.view.View;
+
+/**
+ * Closes any open control menu and clears the focused piece.
+ */
+class OptionsClickListener implements View.OnClickListener {
+    final CollageBookEditorActivity activity;
+
+    OptionsClickListener(CollageBookEditorActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View v) {
+        this.activity.hideControlMenu();
+        this.activity.clearFocus();
+    }
+}

@@ -1,0 +1,32 @@
+package com.evverix.collage.maker;
+
+import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.models.Collage;
+
+/**
+ * Three-piece layout: two top quadrants and a bottom half, meeting at the centre.
+ */
+class SevenCellCollageLayoutB implements ItemSelectionListener {
+    @Override
+    public void onItemSelected(final Collage collage) {
+        // Points 0 to 6 must all be set before these outlines are built.
+        collage.buildPiece(0, new int[]{0, 1, 3, 4});
+        collage.buildPiece(1, new int[]{1, 2, 5, 3});
+        collage.buildPiece(2, new int[]{4, 3, 5, 6});
+    }
+
+    @Override
+    public void onItemDeselected(final Collage collage) {
+        final int width = collage.getWidth();
+        final int height = collage.getHeight();
+
+        // Point 3 is the centre; with 600 by 400 it lands at 300, 200.
+        collage.setPoint(0, 0, 0);
+        collage.setPoint(1, width / 2, 0);
+        collage.setPoint(2, width, 0);
+        collage.setPoint(3, width / 2, height / 2);
+        collage.setPoint(4, 0, height / 2);
+        collage.setPoint(5, width, height);
+        collage.setPoint(6, 0, height);
+    }
+}

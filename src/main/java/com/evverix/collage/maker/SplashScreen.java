@@ -1,0 +1,103 @@
+package com.evverix.collage.maker;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.evverix.collage.maker.models.AppState;
+import com.evverix.collage.maker.models.BackgroundPack;
+import com.evverix.collage.maker.models.BorderPack;
+import com.evverix.collage.maker.models.SmileyCategory;
+
+import java.util.ArrayList;
+
+/**
+ * Launch screen. It goes fullscreen, shows the splash layout and hands loading off to
+ * SplashLoadTask.
+ */
+public class SplashScreen extends Activity {
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		// Below API 16 the system UI visibility flag is unavailable, so the window flag is used
+		// instead.
+		if (Build.VERSION.SDK_INT < 16) {
+			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+					WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		} else {
+			getWindow().getDecorView().setSystemUiVisibility(
+					View.SYSTEM_UI_FLAG_FULLSCREEN
+					);
+			// The action bar is hidden only on the API 16+ branch.
+			getActionBar().hide(); 
+		}
+
+		setContentView(R.layout.layout_splash_screen);
+		
+		new SplashLoadTask(this).execute();
+		
+	}
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		// Request code 11 with RESULT_OK opens the book picker. Any other result leaves the splash
+		// screen as it is.
+		if(requestCode == 11 && resultCode == Activity.RESULT_OK){
+			Intent intent = new Intent(this, CollageBookPickerActivity.class);
+			startActivity(intent);
+		}
+	}
+	/**
+	 * Replaces AppState.frames with a single "Default" pack whose smileys are loaded before it is
+	 * published.
+	 */
+	public void initDefaultPack(){
+		AppState.frames = new ArrayList<SmileyCategory>();        
+		SmileyCategory pack = new SmileyCategory("Default","default");
+		pack.loadSmileys(getApplicationContext());
+		AppState.frames.add(pack);
+	}
+	/**
+	 * Appends four background packs. The list is not cleared, so repeated calls add the packs
+	 * again.
+	 */
+	public void loadPacks(){
+		if(AppState.layers == null){
+			AppState.layers = new ArrayList<BackgroundPack>();
+		}
+		BackgroundPack pack = new BackgroundPack("Pack 1","one");
+		pack.loadBackgrounds(getApplicationContext());
+		BackgroundPack packTwo = new BackgroundPack("Pack 2","two");
+		packTwo.loadBackgrounds(getApplicationContext());
+		BackgroundPack packThree = new BackgroundPack("Pack 3","three");
+		packThree.loadBackgrounds(getApplicationContext());
+		BackgroundPack packFour = new BackgroundPack("Pack 4","four");
+		packFour.loadBackgrounds(getApplicationContext());
+		AppState.layers.add(pack);
+		AppState.layers.add(packTwo);
+		AppState.layers.add(packThree);
+		AppState.layers.add(packFour);
+	}
+	/**
+	 * Appends two border packs with their borders and bitmaps loaded. The first pack is added
+	 * before its bitmaps load, the second after.
+	 */
+	public void loadBundles(){
+		if(AppState.backgrounds == null){
+			AppState.backgrounds = new ArrayList<BorderPack>();
+		}
+		BorderPack pack = new BorderPack("Pack 1","one");
+		pack.loadBorders(getApplicationContext());
+		AppState.backgrounds.add(pack);
+		pack.loadBitmaps(getApplicationContext());
+		BorderPack packTwo = new BorderPack("Pack 2","two");
+		packTwo.loadBorders(getApplicationContext());
+		packTwo.loadBitmaps(getApplicationContext());
+		AppState.backgrounds.add(packTwo);
+
+	}
+
+}

@@ -1,0 +1,16 @@
+package com.evverix.collage.maker;
+
+import android.widget.ImageView;
+
+/**
+ * Caches the row's image view and the owning adapter.
+ */
+class StorageItemViewHolder {
+    ImageView image;
+    final StoragePictureAdapter adapter;
+
+    StorageItemViewHolder(final StoragePictureAdapter a) {
+        adapter = a;
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.evverix.collage.maker;
+
+import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.models.Collage;
+
+/**
+ * Six pieces: the left third in three rows, the middle third split at h/2, and a full-height right
+ * third.
+ */
+class ThirdsMosaicEight implements ItemSelectionListener {
+    @Override
+    public void onItemSelected(Collage collage) {
+        // The left-column cells go top to bottom, with rows at h/3 and 2h/3.
+        collage.buildPiece(0, new int[] {0, 1, 4, 5});
+        collage.buildPiece(1, new int[] {5, 4, 8, 9});
+        collage.buildPiece(2, new int[] {9, 8, 12, 13});
+        // The middle column splits at y = h/2, so points 6 and 7 are not on a thirds line.
+        collage.buildPiece(3, new int[] {1, 2, 6, 7});
+        collage.buildPiece(4, new int[] {7, 6, 11, 12});
+        // The right column spans the full height: (2w/3,0), (w,0), (w,h), (2w/3,h).
+        collage.buildPiece(5, new int[] {2, 3, 10, 11});
+    }
+
+    @Override
+    public void onItemDeselected(Collage collage) {
+        // With height 100, the left rows are at 33 and 66 and the middle split is at 50.
+        int width = collage.getWidth();
+        int height = collage.getHeight();
+        collage.setPoint(0, 0, 0);         // 0
+        collage.setPoint(1, width/3, 0);   // 1
+        collage.setPoint(2, width*2/3, 0); // 2
+        collage.setPoint(3, width, 0);     //3
+        collage.setPoint(4, width/3, height/3);  //4
+        collage.setPoint(5, 0, height/3);//5
+        collage.setPoint(6, width*2/3, height/2);//6
+        collage.setPoint(7, width/3, height/2);        //7
+        collage.setPoint(8, width/3, height*2/3);  //8
+        collage.setPoint(9, 0, height*2/3);//9
+        collage.setPoint(10,width, height);//10
+        collage.setPoint(11,width*2/3,height);       //11
+        collage.setPoint(12, width/3, height);    //12
+        collage.setPoint(13, 0, height);        //13
+    }
+}

@@ -1,0 +1,102 @@
+package com.evverix.collage.maker.gesture;
+
+import android.content.Context;
+import android.view.MotionEvent;
+
+/**
+ * Two-finger rotation detector. A gesture starts when a second finger goes down.
+ */
+public class RotateGestureDetector extends TwoFingerGestureDetector
+{
+
+    private final RotateListener mListener;
+    private boolean mSloppyGesture;
+
+    public RotateGestureDetector(Context context, RotateListener rotatelistener)
+    {
+        super(context);
+        mListener = rotatelistener;
+    }
+
+    @Override
+    protected void reset()
+    {
+        super.reset();
+        mSloppyGesture = false;
+    }
+
+    @Override
+    protected void handleStartEvent(int i, MotionEvent motionevent)
+    {
+        switch(i)
+        {
+        default:
+            break;
+
+        case 2: // '\002'
+            if(mSloppyGesture)
+            {
+                // A start flagged as an edge touch is re-checked on each following move.
+                mSloppyGesture = isEdgeTouch(motionevent);
+                mGestureInProgress = mListener.onRotateBegin(this);
+            }
+            break;
+
+        case 5: // '\005'
+            reset();
+            mPrevEvent = MotionEvent.obtain(motionevent);
+            mTimeDelta = 0L;
+            updateStateByEvent(motionevent);
+            // A touch near the screen edge marks the gesture as sloppy. Sloppy gestures end
+            // without onRotateEnd.
+            mSloppyGesture = isEdgeTouch(motionevent);
+            mGestureInProgress = mListener.onRotateBegin(this);
+            break;
+
+        case 6: // '\006'
+            if(!mSloppyGesture)
+                break;
+        }
+    }
+
+    public float getRotationDegreesDelta()
+    {
+        // Gives the previous angle minus the current angle, in degrees. For example, vector (1,0)
+        // turning to (0,1) gives -90.
+        double d = Math.atan2(mPrevVectorY, mPrevVectorX);
+        return (float)((d - Math.atan2(mCurrVectorY, mCurrVectorX)) * 180.0 / Math.PI);
+    }
+
+    @Override
+    protected void handleInProgressEvent(int i, MotionEvent motionevent)
+    {
+        switch(i)
+        {
+        default:
+            break;
+
+        case 2: // '\002'
+            updateStateByEvent(motionevent);
+            if(mCurrPressure / mPrevPressure > 0.67F && mListener.onRotate(this))
+            {
+                mPrevEvent.recycle();
+                mPrevEvent = MotionEvent.obtain(motionevent);
+            }
+            break;
+
+        // A lifted finger ends the gesture, since the vectors need two pointers.
+        case 6: // '\006'
+            updateStateByEvent(motionevent);
+            if(!mSloppyGesture)
+                mListener.onRotateEnd(this);
+            reset();
+            break;
+
+        case 3: // '\003'
+            if(!mSloppyGesture)
+                mListener.onRotateEnd(this);
+            reset();
+            break;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.evverix.collage.maker.models;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * A titled group of smiley packs, one pack for each entry under the assets folder
+ * "smileys/<folder>".
+ */
+public class SmileyCategory {
+    private ArrayList<SmileyPack> smileys;
+    private String title, folder;
+
+    public SmileyCategory(String title, String folder) {
+        this.title = title;
+        this.folder = folder;
+        smileys = new ArrayList<SmileyPack>();
+    }
+
+    public int getSmileyCount() {
+        return smileys.size();
+    }
+
+    public SmileyPack getSmiley(int index) {
+        return smileys.get(index);
+    }
+
+    /**
+     * Returns false on an IOException. Packs added before the failure stay in the list.
+     */
+    public boolean loadSmileys(Context context) {
+        AssetManager assetManager = context.getAssets();
+        try {
+            // Calling this twice adds every pack again, because the list is never cleared.
+            for (String smileyPack : assetManager.list("smileys/" + folder)) {
+                SmileyPack pack = new SmileyPack(folder + "/" + smileyPack);
+                pack.loadSmileys(context);
+                smileys.add(pack);
+            }
+            return true;
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.evverix.collage.maker.touch;
+
+import android.graphics.PointF;
+
+import com.evverix.collage.maker.gestures.MoveGestureDetector;
+import com.evverix.collage.maker.gestures.MoveGestureListener;
+import com.evverix.collage.maker.models.Picture2;
+
+/**
+ * Move callback that clamps each step to 30 pixels per axis before shifting the picture holder.
+ */
+class PictureMoveListener extends MoveGestureListener {
+    final PictureTouchListener owner;
+
+    PictureMoveListener(PictureTouchListener List) {
+        this.owner = List;
+    }
+
+    @Override
+    public boolean onMove(MoveGestureDetector detector) {
+        PointF delta = detector.getDelta();
+        Picture2 photoHolder = owner.layout.getPictureHolder();
+        float left = (float) photoHolder.getLeft();
+        float top = (float) photoHolder.getTop();
+
+        // a sanity test for the delta
+        if (delta.x > 30)
+            delta.x = 30;
+        if (delta.y > 30)
+            delta.y = 30;
+
+        if (delta.x < -30)
+            delta.x = -30;
+        if (delta.y < -30)
+            delta.y = -30;
+
+        float newLeft = left + delta.x;
+        float newTop = top + delta.y;
+
+        photoHolder.setLeft(newLeft);
+        photoHolder.setTop(newTop);
+        return true;
+    }
+}

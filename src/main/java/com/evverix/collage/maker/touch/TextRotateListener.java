@@ -1,0 +1,28 @@
+package com.evverix.collage.maker.touch;
+
+import com.evverix.collage.maker.gestures.RotateGestureDetector;
+import com.evverix.collage.maker.gestures.RotateGestureListener;
+import com.evverix.collage.maker.models.TextSticker;
+
+/**
+ * Rotates the text sticker by the negated detector delta, added to its own rotation.
+ */
+class TextRotateListener extends RotateGestureListener {
+    final TextTouchListener owner;
+
+    TextRotateListener(TextTouchListener pictureTouchListener) {
+        this.owner = pictureTouchListener;
+    }
+
+    @Override
+    public boolean onRotate(RotateGestureDetector detector) {
+        TextSticker photoHolder = owner.sticker.getTextHolder();
+        float rotation = photoHolder.getRotation();
+        // The sign flip keeps the turn direction the same as for smileys.
+        float deltaRotation = -detector.getRotationDelta();
+        rotation += deltaRotation;
+        photoHolder.setRotation(rotation);
+        return true;
+    }
+
+}

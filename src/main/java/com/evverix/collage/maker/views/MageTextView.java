@@ -1,0 +1,616 @@
+package com.evverix.collage.maker.views;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Bitmap;
+import android.graphics.BlurMaskFilter;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.text.TextPaint;
+import android.util.AttributeSet;
+import android.util.Pair;
+import android.view.View;
+import android.widget.TextView;
+
+import com.evverix.collage.maker.CollageBookEditorActivity;
+import com.evverix.collage.maker.R;
+import com.evverix.collage.maker.menu.MenuItem2;
+import com.evverix.collage.maker.models.TextContent;
+
+import java.util.ArrayList;
+import java.util.WeakHashMap;
+
+public class MageTextView extends TextView {
+
+	private WeakHashMap<String, Pair<Canvas, Bitmap>> canvasCache;
+	private Bitmap cacheBitmap;
+	private Canvas cacheCanvas;
+	private boolean focused = false;
+
+	private Drawable foreground;
+	private ArrayList<ShadowLayer> glows;
+	private ArrayList<MenuItem2> menuItems;
+
+	private int[] paddingCache;
+
+	private boolean paddingOverridden = false;
+
+	private ArrayList<ShadowLayer> shadows;
+
+	private Integer strokeColor;
+
+	private Paint.Join strokeJoin;
+
+	private float strokeMiter;
+
+	private float strokeWidth;
+
+	TextContent textObject;
+
+	public MageTextView(final Context context) {
+		super(context);
+		applyAttributes(null);
+	}
+
+	public MageTextView(final Context context, final AttributeSet attrs) {
+		super(context, attrs);
+		applyAttributes(attrs);
+	}
+
+	public MageTextView(final Context context, final AttributeSet attrs,
+			final int defStyle) {
+		super(context, attrs, defStyle);
+		applyAttributes(attrs);
+	}
+
+	/**
+	 * Cached canvas/bitmap pairs are keyed by view size, e.g. a 320 by 240 view uses "320x240".
+	 * The key is a fresh String held nowhere else, so the WeakHashMap may drop the entry after any
+	 * GC; it is then rebuilt here. Bitmap.createBitmap rejects a zero width or height, so this
+	 * must only run once the view has been laid out.
+	 */
+	private void updateCacheBitmap() {
+		final String key = String.format("%dx%d", getWidth(), getHeight());
+		final Pair<Canvas, Bitmap> pair = canvasCache.get(key);
+		if (pair != null) {
+			cacheCanvas = pair.first;
+			cacheBitmap = pair.second;
+		} else {
+			cacheCanvas = new Canvas();
+			cacheBitmap = Bitmap.createBitmap(getWidth(), getHeight(),
+					Bitmap.Config.ARGB_8888);
+			cacheCanvas.setBitmap(cacheBitmap);
+			canvasCache.put(key, new Pair<Canvas, Bitmap>(cacheCanvas,
+					cacheBitmap));
+		}
+	}
+
+	/**
+	 * A radius of 0 is replaced by 0.0001f because setShadowLayer treats 0 as "remove the shadow",
+	 * and BlurMaskFilter in onDraw needs a radius above 0.
+	 */
+	public void addGlow(final float radius, final float dx, final float dy,
+			final int color) {
+		glows.add(new ShadowLayer(radius == 0 ? 0.0001f : radius, dx, dy, color));
+	}
+
+	public void addShadow(final float radius, final float dx, final float dy,
+			final int color) {
+		shadows.add(new ShadowLayer(radius == 0 ? 0.0001f : radius, dx, dy, color));
+	}
+
+	/**
+	 * A null strokeColor is what makes onDraw skip the outline pass.
+	 */
+	public void clearStroke() {
+		strokeColor = null;
+	}
+
+	/**
+	 * Resets the shadow and glow lists, so calling this again discards earlier addGlow and
+	 * addShadow calls. Attributes are read by index into R.styleable.MageTextView.
+	 */
+	public void applyAttributes(AttributeSet attrs) {
+		shadows = new ArrayList<ShadowLayer>();
+		glows = new ArrayList<ShadowLayer>();
+		if (canvasCache == null) {
+			canvasCache = new WeakHashMap<String, Pair<Canvas, Bitmap>>();
+		}
+		if (attrs != null) {
+			final TypedArray attributes = getContext()
+					.obtainStyledAttributes(attrs, R.styleable.MageTextView);
+
+			final String customFont = attributes.getString(8);
+			if (customFont != null)
+				setTypeface(Typeface.createFromAsset(getContext().getAssets(),
+						String.format("fonts/%s.ttf", customFont)));
+
+			// Index 9 may hold a drawable or a plain color. A drawable becomes the foreground;
+			// otherwise the color becomes the text color.
+			if (attributes.hasValue(9)) {
+				final Drawable fd = attributes
+						.getDrawable(9);
+				if (fd != null) {
+					setForegroundDrawable(fd);
+				} else {
+					setTextColor(attributes.getColor(
+							9, 0xff000000));
+				}
+			}
+
+			if (attributes.hasValue(0)) {
+				addGlow(
+						attributes
+								.getDimensionPixelSize(
+										1, 0),
+						attributes
+								.getDimensionPixelOffset(2,
+										0),
+						attributes
+								.getDimensionPixelOffset(3,
+										0),
+						attributes.getColor(0,
+								0xff000000));
+			}
+
+			if (attributes.hasValue(4)) {
+				addShadow(
+						attributes.getDimensionPixelSize(
+								5, 0),
+						attributes.getDimensionPixelOffset(
+								6, 0),
+						attributes.getDimensionPixelOffset(
+								7, 0),
+						attributes.getColor(4,
+								0xff000000));
+			}
+
+			// The stroke is only set up when a color is given at index 12. Width defaults to 1px
+			// and miter to 10. A join value other than 0, 1 or 2 leaves join null.
+			if (attributes.hasValue(12)) {
+				final float width = attributes.getDimensionPixelSize(
+						10, 1);
+				final int color = attributes.getColor(
+						12, 0xff000000);
+				final float miter = attributes.getDimensionPixelSize(
+						11, 10);
+				Paint.Join join = null;
+				switch (attributes.getInt(13, 0)) {
+				case 0:
+					join = Paint.Join.MITER;
+					break;
+				case 1:
+					join = Paint.Join.BEVEL;
+					break;
+				case 2:
+					join = Paint.Join.ROUND;
+					break;
+				}
+
+				setStrokeStyle(width, color, join, miter);
+			}
+
+		}
+
+		// BlurMaskFilter and the Xfermode passes in onDraw need software rendering, and
+		// setLayerType exists from API 11. This is checked only here, so glows or a foreground
+		// added later do not change the layer type.
+		if (Build.VERSION.SDK_INT >= 11) {
+			if (glows.size() > 0 || foreground != null)
+				setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+		}
+
+	}
+
+	/**
+	 * Freezes the compound padding (left, right, top, bottom in that order) before onDraw clears
+	 * the compound drawables. This keeps the extra draw passes at the same text position as the
+	 * first one. While the flag is set, invalidate, postInvalidate and requestLayout are ignored.
+	 * That way the setTextColor, setShadowLayer and setCompoundDrawables calls inside onDraw do
+	 * not schedule another draw or layout.
+	 */
+	public void overridePadding() {
+		paddingCache = new int[] { getCompoundPaddingLeft(),
+				getCompoundPaddingRight(), getCompoundPaddingTop(),
+				getCompoundPaddingBottom() };
+		paddingOverridden = true;
+	}
+
+	public void restorePadding() {
+		paddingOverridden = false;
+	}
+
+	public void setStroke(final float width, final int color) {
+		setStrokeStyle(width, color, Paint.Join.MITER, 10.0f);
+	}
+
+	public void setStrokeStyle(final float width, final int color,
+			final Paint.Join join, final float miter) {
+		strokeWidth = width;
+		strokeColor = color;
+		strokeJoin = join;
+		strokeMiter = miter;
+	}
+
+	/**
+	 * Requires the parent to be a MageTextLayout.
+	 */
+	public void hideRemoveButton() {
+		focused = false;
+		((MageTextLayout) getParent()).getRemoveImageView().setVisibility(
+				View.GONE);
+	}
+
+	/**
+	 * Requires the context to be a CollageBookEditorActivity and the parent a MageTextLayout.
+	 * Other views lose focus first, then this one is flagged focused before its menu is shown.
+	 */
+	public void showEditMenu() {
+		final CollageBookEditorActivity context = (CollageBookEditorActivity) getContext();
+		context.clearFocus();
+		focused = true;
+		((MageTextLayout) getParent()).getRemoveImageView().setVisibility(
+				View.VISIBLE);
+		context.showMenu(getMenuItems(), true);
+		context.focusOnView(this);
+	}
+
+	public void closeEditor() {
+		final CollageBookEditorActivity context = (CollageBookEditorActivity) getContext();
+		context.removeContentView((MageTextLayout) getParent());
+		context.clearFocus();
+	}
+
+	@Override
+	public int getCompoundPaddingBottom() {
+		return !paddingOverridden ? super.getCompoundPaddingBottom()
+				: paddingCache[3];
+	}
+
+	@Override
+	public int getCompoundPaddingLeft() {
+		return !paddingOverridden ? super.getCompoundPaddingLeft()
+				: paddingCache[0];
+	}
+
+	@Override
+	public int getCompoundPaddingRight() {
+		return !paddingOverridden ? super.getCompoundPaddingRight()
+				: paddingCache[1];
+	}
+
+	@Override
+	public int getCompoundPaddingTop() {
+		return !paddingOverridden ? super.getCompoundPaddingTop()
+				: paddingCache[2];
+	}
+
+	@Override
+	public Drawable getForeground() {
+		return foreground == null ? foreground : new ColorDrawable(
+				getCurrentTextColor());
+	}
+
+	/**
+	 * Built once and reused afterwards. Group entries ("Format", "Move", "Transform", "Layer")
+	 * have a null listener, carry child items and are marked selected. MenuItemsRadioGroup uses
+	 * that selected flag to route their clicks to its own listener.
+	 */
+	public ArrayList<MenuItem2> getMenuItems() {
+		if (menuItems != null) {
+			return menuItems;
+		} else {
+			this.menuItems = new ArrayList<MenuItem2>();
+			TextGrowListener growListener = new TextGrowListener(this);
+			TextSpacingListener spacingListener = new TextSpacingListener(this);
+			TextTenClickListener rotPlus = new TextTenClickListener(this);
+			TextTenAltClickListener rotMin = new TextTenAltClickListener(this);
+			TextRotateTenClickListener rotPlus10 = new TextRotateTenClickListener(
+					this);
+			TextScaleTenClickListener rotPlusMin10 = new TextScaleTenClickListener(
+					this);
+			TextRotate90ClickListener rotPlus90 = new TextRotate90ClickListener(
+					this);
+			TextScale90ClickListener rotMin90 = new TextScale90ClickListener(
+					this);
+			TextZeroClickListener zeroClick = new TextZeroClickListener(this);
+			TextEditListener editListener = new TextEditListener(this);
+			TextAddListener addListener = new TextAddListener(this);
+			TextRemoveListener removeListener = new TextRemoveListener(this);
+			TextMoveListener moveListener = new TextMoveListener(this);
+			TextCopyListener copyListener = new TextCopyListener(this);
+			TextMenuListener textMenuListener = new TextMenuListener(this);
+			TextEditActivityListener editActivityListener = new TextEditActivityListener(
+					this);
+			TextClearListener clearListener = new TextClearListener(this);
+			TextResetListener resetListener = new TextResetListener(this);
+			TextAlignListener alignListener = new TextAlignListener(this);
+			TextAlignCenterListener alignCenterListener = new TextAlignCenterListener(
+					this);
+			TextAlignLeftListener alignLeftListener = new TextAlignLeftListener(
+					this);
+			TextColorListener colorListener = new TextColorListener(this);
+			TextFontListener fontListener = new TextFontListener(this);
+			TextOneClickListener boldListener = new TextOneClickListener(this);
+			TextTwoClickListener italicListener = new TextTwoClickListener(
+					this);
+			TextThreeClickListener underlineListener = new TextThreeClickListener(
+					this);
+			TextFourClickListener strikethroughListener = new TextFourClickListener(
+					this);
+			TextOpacityDialogListener opacityListener = new TextOpacityDialogListener(
+					this);
+			ImageBorderDialogListener borderListener = new ImageBorderDialogListener(
+					this);
+			menuItems
+					.add(new MenuItem2("Hide",
+							getResources().getDrawable(R.drawable.ic_hide_menu),
+							textMenuListener));
+			menuItems.add(new MenuItem2("Edit", getResources().getDrawable(
+					R.drawable.ic_text_edit), editActivityListener));
+			
+			MenuItem2 sub = new MenuItem2("Format",
+					getResources().getDrawable(R.drawable.ic_text_format), null);
+			sub.setSelected(true);
+			ArrayList<MenuItem2> makerSubMenu = new ArrayList<MenuItem2>();
+			
+			makerSubMenu.add(new MenuItem2("Color",
+					getResources().getDrawable(R.drawable.ic_dropper),
+					colorListener));
+			makerSubMenu.add(new MenuItem2("Borders", getResources()
+					.getDrawable(R.drawable.ic_border), borderListener));
+			makerSubMenu.add(new MenuItem2("Font", getResources().getDrawable(
+					R.drawable.ic_text_font), fontListener));
+			makerSubMenu.add(new MenuItem2("Plus", getResources().getDrawable(
+					R.drawable.ic_text_size_plus), clearListener));
+			makerSubMenu.add(new MenuItem2("Minus", getResources().getDrawable(
+					R.drawable.ic_text_size_minus), resetListener));
+			makerSubMenu.add(new MenuItem2("Left", getResources().getDrawable(
+					R.drawable.ic_text_align_left), alignListener));
+			makerSubMenu.add(new MenuItem2("Center", getResources()
+					.getDrawable(R.drawable.ic_text_align_center),
+					alignCenterListener));
+			makerSubMenu.add(new MenuItem2("Right", getResources().getDrawable(
+					R.drawable.ic_text_align_right), alignLeftListener));
+			makerSubMenu.add(new MenuItem2("Bold", getResources().getDrawable(
+					R.drawable.ic_text_bold), boldListener));
+			makerSubMenu.add(new MenuItem2("Italic", getResources().getDrawable(
+					R.drawable.ic_text_italic), italicListener));
+			makerSubMenu.add(new MenuItem2("Underline", getResources()
+					.getDrawable(R.drawable.ic_text_underline),
+					underlineListener));
+			makerSubMenu.add(new MenuItem2("Strikethrough", getResources()
+					.getDrawable(R.drawable.ic_text_strikethrough),
+					strikethroughListener));
+			sub.addChildren(makerSubMenu);
+			menuItems.add(sub);
+			
+			sub = new MenuItem2("Move", getResources().getDrawable(
+					R.drawable.ic_move), null);
+			sub.setSelected(true);
+			ArrayList<MenuItem2> moveMenu = new ArrayList<MenuItem2>();
+			moveMenu.add(new MenuItem2("Left", getResources().getDrawable(
+					R.drawable.ic_image_move_left), growListener));
+			moveMenu.add(new MenuItem2("Right", getResources().getDrawable(
+					R.drawable.ic_image_move_right), spacingListener));
+			moveMenu.add(new MenuItem2("Up", getResources().getDrawable(
+					R.drawable.ic_image_move_up), rotPlus));
+			moveMenu.add(new MenuItem2("Down", getResources().getDrawable(
+					R.drawable.ic_image_move_down), rotMin));
+			sub.addChildren(moveMenu);
+			menuItems.add(sub);
+			
+			sub = new MenuItem2("Transform", getResources().getDrawable(
+					R.drawable.ic_image_rotate_clockwise), null);
+			sub.setSelected(true);
+			ArrayList<MenuItem2> transformMenu = new ArrayList<MenuItem2>();
+			transformMenu.add(new MenuItem2("10\u00b0", getResources().getDrawable(
+					R.drawable.ic_image_rotate_clockwise), rotPlus10));
+			transformMenu.add(new MenuItem2("10\u00b0", getResources().getDrawable(
+					R.drawable.ic_image_rotate_counter), rotPlusMin10));
+			transformMenu.add(new MenuItem2("90\u00b0", getResources().getDrawable(
+					R.drawable.ic_image_rotate_clockwise_fast), rotPlus90));
+			transformMenu.add(new MenuItem2("90\u00b0", getResources().getDrawable(
+					R.drawable.ic_image_rotate_counter_fast), rotMin90));
+			transformMenu.add(new MenuItem2("Reset", getResources()
+					.getDrawable(R.drawable.ic_image_reset_rotation),
+					zeroClick));
+			sub.addChildren(transformMenu);
+			menuItems.add(sub);
+			
+			sub = new MenuItem2("Layer", getResources().getDrawable(
+					R.drawable.ic_layers), null);
+			sub.setSelected(true);
+			ArrayList<MenuItem2> layerMenu = new ArrayList<MenuItem2>();
+			layerMenu.add(new MenuItem2("Forward", getResources().getDrawable(
+					R.drawable.ic_layer_bringforward), addListener));
+			layerMenu.add(new MenuItem2("Backward", getResources().getDrawable(
+					R.drawable.ic_layer_sendbackward), removeListener));
+			layerMenu.add(new MenuItem2("Front", getResources().getDrawable(
+					R.drawable.ic_layer_bringtofront), moveListener));
+			layerMenu.add(new MenuItem2("Back", getResources().getDrawable(
+					R.drawable.ic_layer_sendtoback), copyListener));
+			sub.addChildren(layerMenu);
+			menuItems.add(sub);
+			menuItems.add(new MenuItem2("Opacity", getResources().getDrawable(
+					R.drawable.ic_opacity), opacityListener));
+			menuItems.add(new MenuItem2("Remove", getResources().getDrawable(
+					R.drawable.ic_remove), editListener));
+			return menuItems;
+		}
+	}
+
+	public TextContent getTextObject() {
+		return textObject;
+	}
+
+	@Override
+	public void invalidate() {
+		if (!paddingOverridden)
+			super.invalidate();
+	}
+
+	@Override
+	public void invalidate(final int l, final int t, final int r, final int b) {
+		if (!paddingOverridden)
+			super.invalidate(l, t, r, b);
+	}
+
+	@Override
+	public void invalidate(final Rect dirty) {
+		if (!paddingOverridden)
+			super.invalidate(dirty);
+	}
+
+	/**
+	 * Reports the flag set by showEditMenu and hideRemoveButton rather than framework focus.
+	 */
+	@Override
+	public boolean isFocused() {
+		return focused;
+	}
+
+	/**
+	 * The first super.onDraw draws the plain text. Every pass after it draws the same text again
+	 * on top with different paint settings. The paint is restored after each pass so the next one
+	 * starts from plain fill.
+	 */
+	@Override
+	public void onDraw(final Canvas canvas) {
+		super.onDraw(canvas);
+		overridePadding();
+
+		final Drawable backup = getBackground();
+		final Drawable[] drawables = getCompoundDrawables();
+
+		final int currentTextColor = getCurrentTextColor();
+		setCompoundDrawables(null, null, null, null);
+
+		// Each shadow needs its own full text pass, because the paint holds only one shadow layer
+		// at a time.
+		for (final ShadowLayer s : shadows) {
+			setShadowLayer(s.radius, s.dx, s.dy, s.color);
+			super.onDraw(canvas);
+		}
+
+		setShadowLayer(0.0f, 0.0f, 0.0f, 0);
+		setTextColor(currentTextColor);
+
+		// Text is drawn offscreen, then the bitmap is painted with SRC_ATOP so it only covers
+		// pixels the text already occupies. The bitmap is bounded to the canvas clip. The result
+		// is copied onto the real canvas.
+		if (foreground != null && foreground instanceof BitmapDrawable) {
+			updateCacheBitmap();
+			super.onDraw(cacheCanvas);
+
+			final BitmapDrawable bd = (BitmapDrawable) foreground;
+			bd.getPaint().setXfermode(
+					new PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP));
+			bd.setBounds(canvas.getClipBounds());
+			bd.draw(cacheCanvas);
+
+			canvas.drawBitmap(cacheBitmap, 0, 0, null);
+
+			// The cached bitmap is shared by size through canvasCache and reused by the glow pass,
+			// so it is cleared to transparent after each use.
+			cacheCanvas.drawColor(0x00000000, PorterDuff.Mode.CLEAR);
+		}
+
+		// The outline pass strokes the glyph edges in strokeColor. The style is set back to FILL
+		// afterwards, or later draws of this view would stay outlined.
+		if (strokeColor != null) {
+			final TextPaint paint = getPaint();
+			paint.setStyle(Paint.Style.STROKE);
+			paint.setStrokeJoin(strokeJoin);
+			paint.setStrokeMiter(strokeMiter);
+			setTextColor(strokeColor);
+			paint.setStrokeWidth(strokeWidth);
+			super.onDraw(canvas);
+			paint.setStyle(Paint.Style.FILL);
+			setTextColor(currentTextColor);
+		}
+
+		if (glows.size() > 0) {
+			updateCacheBitmap();
+
+			final TextPaint paint = getPaint();
+			for (final ShadowLayer s : glows) {
+				setTextColor(s.color);
+
+				// Colored text goes into the offscreen bitmap first; the DST_OUT pass below then
+				// removes from it.
+				super.onDraw(cacheCanvas);
+
+				setTextColor(0xff000000);
+
+				// cut a blurred, offset copy of the text out of the colored text
+				paint.setXfermode(new PorterDuffXfermode(
+						PorterDuff.Mode.DST_OUT));
+				paint.setMaskFilter(new BlurMaskFilter(s.radius,
+						BlurMaskFilter.Blur.NORMAL));
+				cacheCanvas.save();
+				cacheCanvas.translate(s.dx, s.dy);
+				super.onDraw(cacheCanvas);
+				cacheCanvas.restore();
+
+				canvas.drawBitmap(cacheBitmap, 0, 0, null);
+				cacheCanvas.drawColor(0x00000000, PorterDuff.Mode.CLEAR);
+
+				// Xfermode and mask filter stay on the shared TextPaint. They must be cleared, or
+				// the next glow and the next frame would draw with them.
+				paint.setXfermode(null);
+				paint.setMaskFilter(null);
+
+				setTextColor(currentTextColor);
+				setShadowLayer(0.0f, 0.0f, 0.0f, 0);
+			}
+		}
+
+		// Puts the compound drawables back that were removed before the extra passes.
+		if (drawables != null) {
+			setCompoundDrawablesWithIntrinsicBounds(drawables[0],
+					drawables[1], drawables[2], drawables[3]);
+		}
+
+		setBackgroundDrawable(backup);
+		setTextColor(currentTextColor);
+
+		// Must come last. From here on, invalidate and requestLayout reach the framework again.
+		restorePadding();
+	}
+
+	@Override
+	public void postInvalidate() {
+		if (!paddingOverridden)
+			super.postInvalidate();
+	}
+
+	@Override
+	public void postInvalidate(final int left, final int top, final int right,
+			final int bottom) {
+		if (!paddingOverridden)
+			super.postInvalidate(left, top, right, bottom);
+	}
+
+	@Override
+	public void requestLayout() {
+		if (!paddingOverridden)
+			super.requestLayout();
+	}
+
+	public void setForegroundDrawable(final Drawable d) {
+		foreground = d;
+	}
+
+	public void setTextObject(TextContent textObject) {
+		this.textObject = textObject;
+	}
+}

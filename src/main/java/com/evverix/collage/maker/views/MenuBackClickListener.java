@@ -1,0 +1,25 @@
+package com.evverix.collage.maker.views;
+
+import android.view.View;
+
+import com.evverix.collage.maker.CollageBookEditorActivity;
+import com.evverix.collage.maker.menu.MenuItem;
+
+/**
+ * Brings back the menu that was shown before a sub-menu opened.
+ */
+class MenuBackClickListener implements View.OnClickListener {
+    final MenuItemsClickListener owner;
+
+    MenuBackClickListener(MenuItemsClickListener a) {
+        owner = a;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The clicked view must be the Back button, since only its item has the previous items
+        // set.
+        MenuItem menuitem = ((MageMenuRadioButton) view).getMenuItem();
+        ((CollageBookEditorActivity) owner.group.activityContext).showMenu(menuitem.getPreviousItems(), true);
+    }
+}

@@ -1,0 +1,64 @@
+package com.evverix.collage.maker.views;
+
+import android.view.View;
+
+import com.evverix.collage.maker.CollageBookEditorActivity;
+import com.evverix.collage.maker.R;
+import com.evverix.collage.maker.menu.MenuItem;
+
+import java.util.ArrayList;
+
+/**
+ * Swaps the menu for the clicked item's sub-items, with a Back item at the front.
+ */
+class MenuItemsClickListener implements View.OnClickListener
+{
+	final MenuItemsRadioGroup group;
+
+	MenuItemsClickListener(MenuItemsRadioGroup menuitemsradiogroup)
+	{
+		group = menuitemsradiogroup;
+	}
+
+	@Override
+	public void onClick(View view)
+	{
+
+		// The clicked view must be a MageMenuRadioButton.
+		MenuItem menuitem = ((MageMenuRadioButton) view).getMenuItem();
+		ArrayList<MenuItem> menuitems = menuitem.getSubItems();
+
+		// The Back item remembers the current items so it can bring them back.
+		MenuBackClickListener menubackclicklistener = new MenuBackClickListener(this);
+
+		MenuItem menuitem1 = new MenuItem(
+				"Back", group.getResources().getDrawable(
+				R.drawable.ic_go_back),
+				menubackclicklistener
+		);
+		ArrayList<MenuItem> menuitems2 = new ArrayList<>();
+		int j = 0;
+		// First collects every current button's item in order; once all are collected, it builds
+		// the new menu and returns.
+		do
+		{
+			if (j >= group.getChildCount())
+			{
+				// Sets the saved items on the Back item so Back can restore this exact menu.
+				menuitem1.setPreviousItems(menuitems2);
+				ArrayList<MenuItem> menuitems1 = new ArrayList<>();
+				// Back always comes first, then the sub-items in their own order.
+				menuitems1.add(menuitem1);
+				for (MenuItem menuItem : menuitems)
+				{
+					menuitems1.add(menuItem);
+				}
+				((CollageBookEditorActivity) group.activityContext).showMenu(menuitems1, menuitem.isAnimated());
+				return;
+			}
+			menuitems2.add(((MageMenuRadioButton)group.getChildAt(j)).getMenuItem());
+			j++;
+		} while (true);
+
+	}
+}

@@ -1,0 +1,45 @@
+package com.evverix.collage.maker.views;
+
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+/**
+ * Pushes seek bar progress into the selected collage picture's corner radius, shows the number in
+ * the label, then redraws.
+ */
+class SeekBarProgressListener implements SeekBar.OnSeekBarChangeListener {
+    private final MageCollageLayout layout;
+    final BorderControlClickListener owner;
+
+    // 监听指针移动后修改拐角值
+    private final TextView label;
+
+    SeekBarProgressListener(BorderControlClickListener owner, MageCollageLayout layout, TextView label) {
+        this.owner = owner;
+        this.layout = layout;
+        this.label = label;
+    }
+
+    /**
+     * fromUser is not checked, so progress set from code applies the radius exactly like a drag.
+     */
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress,
+                                  boolean fromUser) {
+        // 改变拐角值
+        layout.getCollagePictureHolder().setCornerRadius(progress);
+        label.setText("" + progress);
+        owner.imageView.invalidate();
+        layout.refresh();
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+
+    }
+}

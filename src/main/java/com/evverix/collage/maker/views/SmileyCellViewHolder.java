@@ -1,0 +1,14 @@
+package com.evverix.collage.maker.views;
+
+import android.widget.ImageView;
+
+class SmileyCellViewHolder
+{
+	final SmileyGridAdapter owner;
+	public ImageView icon;
+
+	SmileyCellViewHolder(SmileyGridAdapter a)
+	{
+		owner = a;
+	}
+}

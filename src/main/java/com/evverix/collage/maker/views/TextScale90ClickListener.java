@@ -1,0 +1,29 @@
+package com.evverix.collage.maker.views;
+
+import android.view.View;
+
+import com.evverix.collage.maker.CollageBookEditorActivity;
+
+/**
+ * Despite the name, this rotates the text left by 90 degrees for each click; it does not scale.
+ */
+class TextScale90ClickListener implements View.OnClickListener
+{
+	final MageTextView view;
+
+	TextScale90ClickListener(MageTextView view)
+	{
+		this.view = view;
+	}
+
+	@Override
+	public void onClick(View view1)
+	{
+		((CollageBookEditorActivity) view.getContext()).hideControlMenu();
+		// The view must sit directly in a MageTextLayout; any other parent throws
+		// ClassCastException.
+		MageTextLayout parent = (MageTextLayout) view.getParent();
+		parent.getTextHolder().rotateLeft(90F);
+		parent.applyLayout();
+	}
+}

@@ -1,0 +1,20 @@
+package com.evverix.collage.maker.views;
+
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+
+// 图块信息
+class TileInfo {
+    // 位图
+    Bitmap bitmap;
+    /**
+     * Shared with TileDecodeTask2, which sets loading and fills bitmap once a decode succeeds.
+     */
+    boolean pending;
+    // 加载变量
+    boolean loading;
+    // 矩形源
+    Rect sourceRect;
+    // 取样尺寸
+    int sampleSize;
+}

@@ -1,0 +1,72 @@
+package com.evverix.collage.maker.xml;
+
+import android.os.Environment;
+
+import com.evverix.collage.maker.models.CollageProject;
+
+import java.io.File;
+
+import org.simpleframework.xml.Serializer;
+import org.simpleframework.xml.core.Persister;
+
+/**
+ * Reads and writes projects as XML files in a "CollageMaker" folder on external storage.
+ */
+public class CollageStorage
+{
+    public CollageStorage ()
+    {
+    }
+
+    /**
+     * Returns null when the file is missing or cannot be parsed; callers must check.
+     */
+    public CollageProject loadCollage (String fileName)
+    {
+        Serializer serializer = new Persister();
+        File canvasFile = null;
+        CollageProject collage = null;
+
+        File root = new File(Environment.getExternalStorageDirectory(), "CollageMaker");
+        root.mkdirs(); // make the directory; if it exists don't worry about it!
+        canvasFile = new File(root, fileName);
+
+        try
+        {
+            // This instance is thrown away; read builds its own.
+            collage = new CollageProject();
+            collage = serializer.read (CollageProject.class, canvasFile);
+        }
+        catch (Exception e)
+        {
+            collage = null;
+            e.printStackTrace();
+        }
+
+        return collage;
+    }
+
+    /**
+     * Failures are only printed, so the caller cannot tell a save failed.
+     */
+    public void saveCollage (CollageProject collage)
+    {
+        Serializer serializer = new Persister();
+        File canvasFile;
+
+        File root = new File(Environment.getExternalStorageDirectory(), "CollageMaker");
+        root.mkdirs(); // make the directory; if it exists don't worry about it!
+
+        // getFileName creates a random name on first use, so an unnamed project gets a new file.
+        canvasFile = new File(root, collage.getFileName());
+
+        try
+        {
+            serializer.write (collage, canvasFile);
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+}
