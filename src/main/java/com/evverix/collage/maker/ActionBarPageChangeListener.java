@@ -5,7 +5,7 @@ import android.app.ActionBar;
 /**
  * Keeps the action bar's selected tab in step with the pager page.
  */
-class ActionBarPageChangeListener extends android.support.v4.view.cg {
+class ActionBarPageChangeListener extends android.support.v4.view.ViewPager.SimpleOnPageChangeListener {
     final ImagePickerActivity activity;
     private final ActionBar actionBar;
 

@@ -26,7 +26,7 @@ class AddSmileyClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The clicked view must be a MageMenuRadioButton whose menu item value is a Smiley, or the
         // cast fails.
-        Smiley smiley = (Smiley) ((MageMenuRadioButton) view).getMenuItem().getValue();
+        Smiley smiley = (Smiley) ((MageMenuRadioButton) view).getMenuItem().getTag();
         Random random = new Random();
         SmileyHolder holder = new SmileyHolder();
         holder.setSmiley(smiley);

@@ -14,6 +14,6 @@ class ApplyDialogListener implements DialogInterface.OnClickListener {
 
     public void onClick(DialogInterface dialog, int which) {
         this.activity.saveCollage();
-        this.activity.finishEditing();
+        this.activity.callSuperOnBackPressed();
     }
 }

@@ -2,7 +2,7 @@ package com.evverix.collage.maker;
 
 import android.view.View;
 
-import com.evverix.collage.maker.models.BorderPattern;
+import com.evverix.collage.maker.models.BorderAsset;
 
 /**
  * Removes the border pattern and redraws the background.
@@ -15,8 +15,8 @@ class ClearFrameClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        // The cast selects the setPattern overload taking a BorderPattern.
-        this.parentListener.activity.border.setPattern((BorderPattern) null);
+        // The cast selects the setBorder overload taking a BorderAsset.
+        this.parentListener.activity.border.setBorder((BorderAsset) null);
         this.parentListener.activity.updateBackground();
     }
 }

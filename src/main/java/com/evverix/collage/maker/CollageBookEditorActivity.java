@@ -362,7 +362,7 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 		
 		String thumbPath = page.getUuid() + "_thumb.png";
 		if (book.getMetadata() != null) {
-			book.getMetadata().setThumbnail(thumbPath);
+			book.getMetadata().setPath(thumbPath);
 		}
 		File file = new File(folder, thumbPath);
 	    // If writing the thumbnail fails, the error is ignored and the page model is already
@@ -413,12 +413,12 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 					layout));
 			
 			MenuItem2 item1 = new MenuItem2("Ratio", getResources().getDrawable(R.drawable.ic_ratio), null);
-			item1.setHasSubItems(true);
+			item1.setSelected(true);
 			ArrayList<MenuItem2> sub1 = new ArrayList<MenuItem2>();
 			sub1.add(new MenuItem2("Square", getResources().getDrawable(R.drawable.ic_ratio_square), ratio1));
 			sub1.add(new MenuItem2("Portrait", getResources().getDrawable(R.drawable.ic_ratio_portrait), ratio2));
 			sub1.add(new MenuItem2("Landscape", getResources().getDrawable(R.drawable.ic_ratio_landscape), ratio3));
-			item1.setSubItems(sub1);
+			item1.addChildren(sub1);
 			menuItems.add(item1);
 			
 			menuItems.add(new MenuItem2("Background", getResources().getDrawable(R.drawable.ic_background), type));
@@ -430,11 +430,11 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 			menuItems.add(new MenuItem2("Smiley", getResources().getDrawable(R.drawable.ic_add_smiley), smiley));
 			
 			MenuItem2 item2 = new MenuItem2("Photos", getResources().getDrawable(R.drawable.ic_add), null);
-			item2.setHasSubItems(true);
+			item2.setSelected(true);
 			ArrayList<MenuItem2> sub2 = new ArrayList<MenuItem2>();
 			sub2.add(new MenuItem2("Gallery", getResources().getDrawable(R.drawable.ic_add_images), addImageClickListener));
 			sub2.add(new MenuItem2("Camera", getResources().getDrawable(R.drawable.ic_camera), cameraCapture));
-			item2.setSubItems(sub2);
+			item2.addChildren(sub2);
 			menuItems.add(item2);
 			
 			menuItems.add(new MenuItem2("Share", getResources().getDrawable(R.drawable.ic_share_page), share));
@@ -664,8 +664,8 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 		}
 		// Old item views are removed before the new items are set. showMainMenu skips this step.
 		menuGroup.removeAllViews(); // clear previous layout
-		menuGroup.setItems(this, items, animate);
-		menuGroup.refresh();
+		menuGroup.addMenuItems(this, items, animate);
+		menuGroup.show();
 	}
 	
 	/**
@@ -853,7 +853,7 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 	        SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(context);
 	        SharedPreferences.Editor editor = settings.edit();
 	        Gson gson = new Gson();
-	        Type type = new BooksListType(this).getType();
+	        Type type = new ItemListToken(this).getType();
 	        // The full book list is stored as JSON under one preference key each time, so it must
 	        // match AppState.filters.
 	        editor.putString("EvveRixBooksList", gson.toJson(AppState.filters, type));
@@ -996,8 +996,8 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 			View menu = inflater.inflate(R.layout.layout_collage_editor_menu, menuRoot);
 			menuGroup = (MenuItemsRadioGroup)menu.findViewById(R.id.rg_menus);
 		}
-		menuGroup.setItems(this, menuItems, true);
-		menuGroup.refresh();
+		menuGroup.addMenuItems(this, menuItems, true);
+		menuGroup.show();
 	}
 	
 	public void hideTopRightMenu() {
@@ -1020,7 +1020,7 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 				((MageImageView)focusedView).deselect();
 			}
 			if (focusedView instanceof MageTextView) {
-				((MageTextView)focusedView).deselect();
+				((MageTextView)focusedView).hideRemoveButton();
 			}
 			if (focusedView instanceof MageSmileyImageView) {
 				((MageSmileyImageView)focusedView).deselect();
@@ -1356,7 +1356,7 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 			int index = bundle.getInt("index");
 		
 			CollageStorage store = new CollageStorage();
-			book = store.loadCollage(AppState.filters.get(index).getFilePath());
+			book = store.loadCollage(AppState.filters.get(index).getFileName());
 			book.setMetadata(AppState.filters.get(index));
 
 			loadPage();

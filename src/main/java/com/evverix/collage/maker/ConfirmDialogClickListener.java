@@ -13,7 +13,7 @@ class ConfirmDialogClickListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        this.activity.book.reset();
+        this.activity.book.removeCurrentPage();
         this.activity.loadPage();
     }
 }

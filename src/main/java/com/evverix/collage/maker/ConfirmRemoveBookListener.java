@@ -28,7 +28,7 @@ class ConfirmRemoveBookListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         ProjectMetadata metadata = this.handler.adapter.activity.books.get(this.position);
         File rootDir = new File(Environment.getExternalStorageDirectory(), "EvveRix");
-        (new CollageStorage()).loadCollage(metadata.getFileName()).deleteThumbnails();
+        (new CollageStorage()).loadCollage(metadata.getFileName()).refreshAll();
         (new File(rootDir, metadata.getFileName())).delete();
         // The book is removed from the activity's books list.
         this.handler.adapter.activity.books.remove(this.position);

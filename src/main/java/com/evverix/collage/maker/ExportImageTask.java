@@ -36,9 +36,9 @@ class ExportImageTask extends AsyncTask {
         try {
             // Both branches make the same call.
             if (this.location == 3) {
-                this.activity.exportImage(this.location, this.format, this.resolution);
+                this.activity.exportPage(this.location, this.format, this.resolution);
             } else {
-                this.activity.exportImage(this.location, this.format, this.resolution);
+                this.activity.exportPage(this.location, this.format, this.resolution);
             }
         } catch (OutOfMemoryError e) {
             e.printStackTrace();

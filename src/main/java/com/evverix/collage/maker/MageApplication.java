@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 import com.evverix.collage.maker.models.AppState;
 import com.evverix.collage.maker.models.FontAsset;
 import com.evverix.collage.maker.models.Template;
-import com.nostra13.universalimageloader.a.a.b.c;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
@@ -40,7 +40,7 @@ public class MageApplication extends Application {
 				context)
 				.threadPriority(Thread.NORM_PRIORITY - 2)
 				.denyCacheImageMultipleSizesInMemory()
-				.diskCacheFileNameGenerator(new c())
+				.diskCacheFileNameGenerator(new Md5FileNameGenerator())
 				.tasksProcessingOrder(QueueProcessingType.LIFO).writeDebugLogs()
 				.build();
 		// The configuration is bound to the singleton here, so later calls to getInstance() all
@@ -48,24 +48,24 @@ public class MageApplication extends Application {
 		ImageLoader.getInstance().init(config);
 	}
 	/**
-	 * Appends the bundled fonts, each a display name plus an asset path, to AppState.filters.
+	 * Appends the bundled fonts, each a display name plus an asset path, to AppState.stickers.
 	 */
 	public static void initFonts(){
 
 		// Only creates the list when it is absent. Existing entries are kept, so a second call
 		// adds all seven fonts again.
-		if(AppState.filters == null){
-			AppState.filters = new ArrayList<FontAsset>();
+		if(AppState.stickers == null){
+			AppState.stickers = new ArrayList<FontAsset>();
 		}
 		// Each path is resolved against the assets folder, so the file must exist there under
 		// exactly this name and case.
-		AppState.filters.add(new FontAsset("Impact","fonts/impact.ttf"));
-		AppState.filters.add(new FontAsset("Aventura","fonts/aventura.otf"));
-		AppState.filters.add(new FontAsset("REIS","fonts/REIS.ttf"));
-		AppState.filters.add(new FontAsset("Jaapokki","fonts/JaapokkiRegular.otf"));
-		AppState.filters.add(new FontAsset("DENSE","fonts/DenseRegular.otf"));
-		AppState.filters.add(new FontAsset("Vincent","fonts/VincentRegular.otf"));
-		AppState.filters.add(new FontAsset("Glamor","fonts/GlamorRegular.otf"));
+		AppState.stickers.add(new FontAsset("Impact","fonts/impact.ttf"));
+		AppState.stickers.add(new FontAsset("Aventura","fonts/aventura.otf"));
+		AppState.stickers.add(new FontAsset("REIS","fonts/REIS.ttf"));
+		AppState.stickers.add(new FontAsset("Jaapokki","fonts/JaapokkiRegular.otf"));
+		AppState.stickers.add(new FontAsset("DENSE","fonts/DenseRegular.otf"));
+		AppState.stickers.add(new FontAsset("Vincent","fonts/VincentRegular.otf"));
+		AppState.stickers.add(new FontAsset("Glamor","fonts/GlamorRegular.otf"));
 	}
 
 	/**
@@ -212,14 +212,14 @@ public class MageApplication extends Application {
 		String json = preferences.getString("EvveRixBooksList", "");
 
 		// A missing key yields the "" default, which gives an empty list rather than null, so
-		// callers can iterate AppState.books without a null check.
+		// callers can iterate AppState.filters without a null check.
 		if(json == null || json.length() < 1){
-			AppState.books = new ArrayList<>();
+			AppState.filters = new ArrayList<>();
 		}
 		else {
 			// Gson needs the generic type from the token so the elements deserialize as the stored
 			// element class rather than as plain maps.
-			AppState.books = gson.fromJson(json, new PictureListTypeToken(this).getType());
+			AppState.filters = gson.fromJson(json, new PictureListTypeToken(this).getType());
 		}
 	}
 

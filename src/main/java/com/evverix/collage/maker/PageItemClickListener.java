@@ -18,7 +18,7 @@ class PageItemClickListener implements AdapterView.OnItemClickListener {
         if (this.panel.activity.book.getCurrentPageIndex() != position) {
             // The current page must be saved before the index changes, or its edits are lost.
             this.panel.activity.savePage();
-            this.panel.activity.book.setCurrentPageIndex(position);
+            this.panel.activity.book.selectPage(position);
             this.panel.activity.loadPage();
         }
 

@@ -66,7 +66,7 @@ class RandomTemplateClickListener implements View.OnClickListener {
                 // Same piece count, so paths[i] always exists; photo i goes into piece i of the
                 // new template.
                 this.activity.collage.getPiece(i).setPicture(new Picture(paths[i]));	//Putting saved stored photo path to new template
-                this.activity.collage.getPiece(i).setMode(0);
+                this.activity.collage.getPiece(i).setBorderWidth(0);
 
                 // Each piece view is sized and placed by its computed bounds, cast down to whole
                 // pixels.

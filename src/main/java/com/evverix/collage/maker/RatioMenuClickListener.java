@@ -29,7 +29,7 @@ class RatioMenuClickListener implements View.OnClickListener {
         ratioItems.add(this.activity.createRatioItem(5, 3));
         ratioItems.add(this.activity.createRatioItem(7, 5));
         ratioItems.add(this.activity.createRatioItem(16, 9));
-        ratioGroup.populate(this.activity.getApplicationContext(), ratioItems, true);
+        ratioGroup.addMenuItems(this.activity.getApplicationContext(), ratioItems, true);
         this.activity.showControlMenu(menuView);
     }
 }

@@ -13,6 +13,6 @@ class ReloadDialogListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        this.activity.finishEditing();
+        this.activity.callSuperOnBackPressed();
     }
 }

@@ -32,7 +32,7 @@ class SaveBookDialogListener implements DialogInterface.OnClickListener {
         this.activity.savePage();
         (new CollageStorage()).saveCollage(this.activity.book);
         // Only a book with no file path gets a list entry here.
-        if (this.activity.book.getFilePath() == null) {
+        if (this.activity.book.getMetadata() == null) {
             ProjectMetadata metadata = this.activity.book.createMetadata();
             // The thumbnail name is the current page's UUID plus "_thumb.png".
             StringBuilder thumbName = new StringBuilder(String.valueOf(this.activity.book.getCurrentPage().getUuid()));

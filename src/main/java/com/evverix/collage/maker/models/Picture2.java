@@ -6,7 +6,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapRegionDecoder;
 import android.graphics.BitmapShader;
+import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -57,6 +59,11 @@ public class Picture2 extends CanvasItem {
 	private float centerY;
 	private float scale3;
 	private int blurRadius = 0;
+	/**
+	 * Light effect levels; like the crop they are not serialized, and PhotoSpec has no field for
+	 * them, so they last until the page is reloaded.
+	 */
+	private int glow, shadow, highlight;
 	
 	public Picture2() {
 		
@@ -267,6 +274,7 @@ public class Picture2 extends CanvasItem {
 			paint.setShader(shader);
 			// Drawing the path with a bitmap shader keeps only the pixels inside the shape.
 			comboImage.drawPath(path, paint);
+			drawEffects(comboImage, path, mag);
 		} catch (IOException e) {
 			e.printStackTrace();
 			return;
@@ -365,5 +373,40 @@ public class Picture2 extends CanvasItem {
 
 	public float getCenterY() {
 		return centerY;
+	}
+
+	public void setGlow(int glow) {
+		this.glow = glow;
+	}
+
+	public void setShadow(int shadow) {
+		this.shadow = shadow;
+	}
+
+	public void setHighlight(int highlight) {
+		this.highlight = highlight;
+	}
+
+	/**
+	 * Draws the light effects over a photo already painted inside path: highlight lightens the
+	 * whole shape, glow is a soft white light along its edge, shadow a soft dark rim inside it.
+	 * The editor view and render both call it, so the page and its export agree.
+	 */
+	public void drawEffects(Canvas canvas, Path path, float mag) {
+		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+		if (highlight > 0) {
+			paint.setColor(Color.argb(Math.min(255, highlight * 10), 255, 255, 255));
+			canvas.drawPath(path, paint);
+		}
+		if (glow > 0) {
+			paint.setColor(Color.WHITE);
+			paint.setMaskFilter(new BlurMaskFilter(glow * mag, BlurMaskFilter.Blur.INNER));
+			canvas.drawPath(path, paint);
+		}
+		if (shadow > 0) {
+			paint.setColor(Color.BLACK);
+			paint.setMaskFilter(new BlurMaskFilter(shadow * mag, BlurMaskFilter.Blur.INNER));
+			canvas.drawPath(path, paint);
+		}
 	}
 }

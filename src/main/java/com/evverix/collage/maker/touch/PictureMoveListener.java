@@ -2,8 +2,8 @@ package com.evverix.collage.maker.touch;
 
 import android.graphics.PointF;
 
-import com.evverix.collage.maker.gestures.MoveGestureDetector;
-import com.evverix.collage.maker.gestures.MoveGestureListener;
+import com.evverix.collage.maker.gesture.MoveGestureDetector;
+import com.evverix.collage.maker.gesture.MoveGestureListener;
 import com.evverix.collage.maker.models.Picture2;
 
 /**
@@ -18,7 +18,7 @@ class PictureMoveListener extends MoveGestureListener {
 
     @Override
     public boolean onMove(MoveGestureDetector detector) {
-        PointF delta = detector.getDelta();
+        PointF delta = detector.getFocusDelta();
         Picture2 photoHolder = owner.layout.getPictureHolder();
         float left = (float) photoHolder.getLeft();
         float top = (float) photoHolder.getTop();

@@ -1,7 +1,7 @@
 package com.evverix.collage.maker.touch;
 
-import com.evverix.collage.maker.gestures.RotateGestureDetector;
-import com.evverix.collage.maker.gestures.RotateGestureListener;
+import com.evverix.collage.maker.gesture.RotateGestureDetector;
+import com.evverix.collage.maker.gesture.RotateGestureListener;
 import com.evverix.collage.maker.views.MageLayout;
 
 /**
@@ -20,7 +20,7 @@ class PictureRotateListener extends RotateGestureListener {
         // The base angle is read from the layout view, not from the picture holder, and the
         // negated delta is written to the holder.
         float rot = layout.getRotation();
-        float detRot = detector.getRotationDelta();
+        float detRot = detector.getRotationDegreesDelta();
         float newRot = rot - detRot;
         layout.getPictureHolder().setRotation(newRot);
         return true;

@@ -4,8 +4,8 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 
-import com.evverix.collage.maker.gestures.MoveGestureDetector;
-import com.evverix.collage.maker.gestures.RotateGestureDetector;
+import com.evverix.collage.maker.gesture.MoveGestureDetector;
+import com.evverix.collage.maker.gesture.RotateGestureDetector;
 import com.evverix.collage.maker.models.Picture2;
 import com.evverix.collage.maker.views.MageLayout;
 
@@ -36,7 +36,7 @@ public class PictureTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // Detectors see every event first so two-finger rotate and pinch keep working while this
         // class handles the one-finger drag.
-        rotateDetector.onTouch(event, v);
+        rotateDetector.onTouchEvent(event, v);
         scaleDetector.onTouchEvent(event);
         layout.refresh();
         int pointerCount = event.getPointerCount();

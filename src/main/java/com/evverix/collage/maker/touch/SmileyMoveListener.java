@@ -2,8 +2,8 @@ package com.evverix.collage.maker.touch;
 
 import android.graphics.PointF;
 
-import com.evverix.collage.maker.gestures.MoveGestureDetector;
-import com.evverix.collage.maker.gestures.MoveGestureListener;
+import com.evverix.collage.maker.gesture.MoveGestureDetector;
+import com.evverix.collage.maker.gesture.MoveGestureListener;
 import com.evverix.collage.maker.models.SmileyHolder;
 
 /**
@@ -18,7 +18,7 @@ class SmileyMoveListener extends MoveGestureListener {
 
     @Override
     public boolean onMove(MoveGestureDetector detector) {
-        PointF detla = detector.getDelta();
+        PointF detla = detector.getFocusDelta();
         SmileyHolder photoHolder = owner.layout.getSmileyHolder();
         // Positions are truncated to whole pixels, so fractional offsets are dropped: 10.7 + 3.6
         // becomes 10 + 3.6 and then 13.

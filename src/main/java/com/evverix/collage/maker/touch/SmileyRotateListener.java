@@ -1,7 +1,7 @@
 package com.evverix.collage.maker.touch;
 
-import com.evverix.collage.maker.gestures.RotateGestureDetector;
-import com.evverix.collage.maker.gestures.RotateGestureListener;
+import com.evverix.collage.maker.gesture.RotateGestureDetector;
+import com.evverix.collage.maker.gesture.RotateGestureListener;
 import com.evverix.collage.maker.models.SmileyHolder;
 
 /**
@@ -19,7 +19,7 @@ class SmileyRotateListener extends RotateGestureListener {
         SmileyHolder photoHolder = owner.layout.getSmileyHolder();
         float rotation = photoHolder.getRotation();
         // The sign is flipped so the holder turns against the detector's delta convention.
-        float deltaRotation = -detector.getRotationDelta();
+        float deltaRotation = -detector.getRotationDegreesDelta();
         rotation += deltaRotation;
         photoHolder.setRotation(rotation);
         return true;

@@ -5,8 +5,8 @@ import android.view.ScaleGestureDetector;
 import android.view.View;
 
 import com.evverix.collage.maker.CollageBookEditorActivity;
-import com.evverix.collage.maker.gestures.MoveGestureDetector;
-import com.evverix.collage.maker.gestures.RotateGestureDetector;
+import com.evverix.collage.maker.gesture.MoveGestureDetector;
+import com.evverix.collage.maker.gesture.RotateGestureDetector;
 import com.evverix.collage.maker.models.AppState;
 import com.evverix.collage.maker.models.SmileyHolder;
 import com.evverix.collage.maker.views.MageSmileyImageView;
@@ -62,7 +62,7 @@ public class SmileyTouchListener implements View.OnTouchListener {
         } else {
             // Detectors run before the switch so rotate and scale apply on the same event that
             // drives the drag.
-            rotateDetector.onTouch(event, v);
+            rotateDetector.onTouchEvent(event, v);
             scaleDetector.onTouchEvent(event);
             layout.applyLayout();
             int pointerCount = event.getPointerCount();

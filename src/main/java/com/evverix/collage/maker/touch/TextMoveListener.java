@@ -2,8 +2,8 @@ package com.evverix.collage.maker.touch;
 
 import android.graphics.PointF;
 
-import com.evverix.collage.maker.gestures.MoveGestureDetector;
-import com.evverix.collage.maker.gestures.MoveGestureListener;
+import com.evverix.collage.maker.gesture.MoveGestureDetector;
+import com.evverix.collage.maker.gesture.MoveGestureListener;
 import com.evverix.collage.maker.models.TextSticker;
 
 /**
@@ -18,7 +18,7 @@ class TextMoveListener extends MoveGestureListener {
 
     @Override
     public boolean onMove(MoveGestureDetector detector) {
-        PointF detla = detector.getDelta();
+        PointF detla = detector.getFocusDelta();
         TextSticker photoHolder = owner.sticker.getTextHolder();
         // Positions are truncated to int before and after the delta, so subpixel movement is lost.
         int left = (int) photoHolder.getLeft();

@@ -1,7 +1,7 @@
 package com.evverix.collage.maker.touch;
 
-import com.evverix.collage.maker.gestures.RotateGestureDetector;
-import com.evverix.collage.maker.gestures.RotateGestureListener;
+import com.evverix.collage.maker.gesture.RotateGestureDetector;
+import com.evverix.collage.maker.gesture.RotateGestureListener;
 import com.evverix.collage.maker.models.TextSticker;
 
 /**
@@ -19,7 +19,7 @@ class TextRotateListener extends RotateGestureListener {
         TextSticker photoHolder = owner.sticker.getTextHolder();
         float rotation = photoHolder.getRotation();
         // The sign flip keeps the turn direction the same as for smileys.
-        float deltaRotation = -detector.getRotationDelta();
+        float deltaRotation = -detector.getRotationDegreesDelta();
         rotation += deltaRotation;
         photoHolder.setRotation(rotation);
         return true;

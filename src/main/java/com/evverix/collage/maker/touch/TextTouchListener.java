@@ -5,8 +5,8 @@ import android.view.ScaleGestureDetector;
 import android.view.View;
 
 import com.evverix.collage.maker.CollageBookEditorActivity;
-import com.evverix.collage.maker.gestures.MoveGestureDetector;
-import com.evverix.collage.maker.gestures.RotateGestureDetector;
+import com.evverix.collage.maker.gesture.MoveGestureDetector;
+import com.evverix.collage.maker.gesture.RotateGestureDetector;
 import com.evverix.collage.maker.models.AppState;
 import com.evverix.collage.maker.models.TextSticker;
 import com.evverix.collage.maker.views.MageTextLayout;
@@ -48,7 +48,7 @@ public class TextTouchListener implements View.OnTouchListener {
                 AppState.isEditing = true;
                 MageTextView imageView = sticker.getTextView();
                 if (!imageView.isFocused()) {
-                    imageView.select();
+                    imageView.showEditMenu();
                     CollageBookEditorActivity editorActivity = (CollageBookEditorActivity) imageView.getContext();
                 }
             }
@@ -61,7 +61,7 @@ public class TextTouchListener implements View.OnTouchListener {
             v.performLongClick();
         } else {
             // Detectors run on every event before the drag logic.
-            rotateDetector.onTouch(event, v);
+            rotateDetector.onTouchEvent(event, v);
             scaleDetector.onTouchEvent(event);
             sticker.applyLayout();
             int pointerCount = event.getPointerCount();

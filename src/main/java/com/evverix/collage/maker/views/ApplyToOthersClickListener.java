@@ -26,13 +26,13 @@ class ApplyToOthersClickListener implements View.OnClickListener {
         // 重新获得拼图布局
         MageCollageLayout layout = (MageCollageLayout) this.view.imageView.getParent();
         // 获取拼图
-        Collage collagePicture = layout.getCollagePictureHolder().getCollage();
+        Collage collagePicture = layout.getCollagePictureHolder().getOwner();
         // 获得图片中图片的数量
         for (int i = 0; i < collagePicture
                 .getPieceCount(); i++) {
             // 获得不是当前编辑框的其余图片
             if (i != layout.getCollagePictureHolder()
-                    .getSelectedIndex()) {
+                    .getIndex()) {
                 // 获取其他图片
                 CollagePiece collagePiece = collagePicture.getPiece(i);
                 // 让其他图片的边框值和当前图片的值相同

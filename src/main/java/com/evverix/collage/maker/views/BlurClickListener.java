@@ -20,7 +20,7 @@ class BlurClickListener implements View.OnClickListener {
         CollageBookEditorActivity context = (CollageBookEditorActivity)imageView.getContext();
         context.hideControlMenu();
         MageLayout layout = (MageLayout)imageView.getParent();
-        layout.getPictureHolder().setBlur(10);
+        layout.getPictureHolder().setBlurRadius(10);
         // The layout is notified so the blur is applied; the image view is not invalidated
         // directly.
         layout.onPictureChanged();

@@ -23,7 +23,7 @@ class CollageImageRotateLeftListener implements View.OnClickListener
 			// The view must sit directly in a MageCollageLayout.
 			com.evverix.collage.maker.views.MageCollageLayout parent = (com.evverix.collage.maker.views.MageCollageLayout) view.getParent();
 			com.evverix.collage.maker.models.CollagePiece collagepicture = parent.getCollagePictureHolder();
-			collagepicture.rotateLeft(90F);
+			collagepicture.rotateCounterClockwise(90F);
 			// Orientation takes an int, so a fractional rotation is truncated before it is
 			// applied.
 			view.setOrientation((int) collagepicture.getRotation());

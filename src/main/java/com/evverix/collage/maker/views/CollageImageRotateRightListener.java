@@ -23,7 +23,7 @@ class CollageImageRotateRightListener implements View.OnClickListener
 			// The view must sit directly in a MageCollageLayout.
 			com.evverix.collage.maker.views.MageCollageLayout parent = (com.evverix.collage.maker.views.MageCollageLayout) view.getParent();
 			com.evverix.collage.maker.models.CollagePiece collagepicture = parent.getCollagePictureHolder();
-			collagepicture.rotateRight(90F);
+			collagepicture.rotateClockwise(90F);
 			// Orientation takes an int, so a fractional rotation is truncated, for example 90.5
 			// becomes 90.
 			view.setOrientation((int) collagepicture.getRotation());

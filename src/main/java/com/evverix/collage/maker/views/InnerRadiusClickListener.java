@@ -20,7 +20,7 @@ class InnerRadiusClickListener implements View.OnClickListener {
         CollageBookEditorActivity context = (CollageBookEditorActivity)imageView.getContext();
         context.hideControlMenu();
         MageLayout layout = (MageLayout)imageView.getParent();
-        layout.getPictureHolder().setInnerRadius(10.0F);
+        layout.getPictureHolder().setInnerRatio(10.0F);
         // Only the layout is notified; the image view is not invalidated directly.
         layout.onPictureChanged();
     }

@@ -104,23 +104,23 @@ public class MageSmileyImageView extends ImageView {
         // All listeners hold this view, so the cached menu keeps acting on this sticker only.
         menuItems = new ArrayList<>();
 
-        final SmileyMoveLeftListener moveLeftListener = new SmileyMoveLeftListener(this);
-        final SmileyMoveRightListener moveRightListener = new SmileyMoveRightListener(this);
-        final SmileyMoveUpListener moveUpListener = new SmileyMoveUpListener(this);
-        final SmileyMoveDownListener moveDownListener = new SmileyMoveDownListener(this);
+        final SmileyDeltaTenListener moveLeftListener = new SmileyDeltaTenListener(this);
+        final SmileyShiftRightListener moveRightListener = new SmileyShiftRightListener(this);
+        final SmileyShiftUpListener moveUpListener = new SmileyShiftUpListener(this);
+        final SmileyShiftDownListener moveDownListener = new SmileyShiftDownListener(this);
         final SmileyRotateClockwiseListener rotateClockwiseListener = new SmileyRotateClockwiseListener(this);
-        final SmileyRotateCounterListener rotateCounterListener = new SmileyRotateCounterListener(this);
+        final SmileyRotateCounterClockwiseListener rotateCounterListener = new SmileyRotateCounterClockwiseListener(this);
         final SmileyRotateClockwiseTenListener rotateClockwiseTenListener = new SmileyRotateClockwiseTenListener(this);
-        final SmileyRotateCounterTenListener rotateCounterTenListener = new SmileyRotateCounterTenListener(this);
+        final SmileyRotateCounterClockwiseTenListener rotateCounterTenListener = new SmileyRotateCounterClockwiseTenListener(this);
         final SmileyResetRotationListener resetRotationListener = new SmileyResetRotationListener(this);
-        final SmileyRemoveListener removeListener = new SmileyRemoveListener(this);
-        final SmileyBringForwardListener bringForwardListener = new SmileyBringForwardListener(this);
-        final SmileyBringToFrontListener bringToFrontListener = new SmileyBringToFrontListener(this);
-        final SmileySendBackwardListener sendBackwardListener = new SmileySendBackwardListener(this);
-        final SmileySendToBackListener sendToBackListener = new SmileySendToBackListener(this);
-        final SmileyHideMenuListener hideMenuListener = new SmileyHideMenuListener(this);
-        final SmileyZoomInListener zoomInListener = new SmileyZoomInListener(this);
-        final SmileyZoomOutListener zoomOutListener = new SmileyZoomOutListener(this);
+        final SmileyEditorOpenListener removeListener = new SmileyEditorOpenListener(this);
+        final SmileyAddListener bringForwardListener = new SmileyAddListener(this);
+        final SmileyCopyListener bringToFrontListener = new SmileyCopyListener(this);
+        final SmileyRemoveListener sendBackwardListener = new SmileyRemoveListener(this);
+        final SmileyMoveListener sendToBackListener = new SmileyMoveListener(this);
+        final SmileyMenuListener hideMenuListener = new SmileyMenuListener(this);
+        final SmileyScaleUpListener zoomInListener = new SmileyScaleUpListener(this);
+        final SmileyScaleDownListener zoomOutListener = new SmileyScaleDownListener(this);
         final SmileyOpacityListener opacityListener = new SmileyOpacityListener(this);
 
         // Top level order is Hide, Move, Transform, Zoom, Layer, Opacity, Remove; entries with a
@@ -131,7 +131,7 @@ public class MageSmileyImageView extends ImageView {
 
         MenuItem2 moveMenu = new MenuItem2("Move", getResources().getDrawable(R.drawable.ic_move), null);
 
-        moveMenu.setExpandable(true);
+        moveMenu.setSelected(true);
 
         mMenuList = new ArrayList<>();
 
@@ -140,13 +140,13 @@ public class MageSmileyImageView extends ImageView {
         mMenuList.add(new MenuItem2("Up", getResources().getDrawable(R.drawable.ic_image_move_up), moveUpListener));
         mMenuList.add(new MenuItem2("Down", getResources().getDrawable(R.drawable.ic_image_move_down), moveDownListener));
 
-        moveMenu.setChildren(mMenuList);
+        moveMenu.addChildren(mMenuList);
 
         menuItems.add(moveMenu);
 
         MenuItem2 rotateMenu = new MenuItem2("Transform", getResources().getDrawable(R.drawable.ic_image_rotate_clockwise), null);
 
-        rotateMenu.setExpandable(true);
+        rotateMenu.setSelected(true);
 
         mMenuList = new ArrayList<>();
 
@@ -158,26 +158,26 @@ public class MageSmileyImageView extends ImageView {
         mMenuList.add(new MenuItem2("10°", getResources().getDrawable(R.drawable.ic_image_rotate_counter), rotateCounterTenListener));
         mMenuList.add(new MenuItem2("Reset", getResources().getDrawable(R.drawable.ic_image_reset_rotation), resetRotationListener));
 
-        rotateMenu.setChildren(mMenuList);
+        rotateMenu.addChildren(mMenuList);
 
         menuItems.add(rotateMenu);
 
         MenuItem2 zoomMenu = new MenuItem2("Zoom", getResources().getDrawable(R.drawable.ic_image_zoom), null);
 
-        zoomMenu.setExpandable(true);
+        zoomMenu.setSelected(true);
 
         mMenuList = new ArrayList<>();
 
         mMenuList.add(new MenuItem2("+", getResources().getDrawable(R.drawable.ic_image_zoom_in), zoomInListener));
         mMenuList.add(new MenuItem2("-", getResources().getDrawable(R.drawable.ic_image_zoom_out), zoomOutListener));
 
-        zoomMenu.setChildren(mMenuList);
+        zoomMenu.addChildren(mMenuList);
 
         menuItems.add(zoomMenu);
 
         MenuItem2 layersMenu = new MenuItem2("Layer", getResources().getDrawable(R.drawable.ic_layers), null);
 
-        layersMenu.setExpandable(true);
+        layersMenu.setSelected(true);
 
         mMenuList = new ArrayList<>();
 
@@ -186,7 +186,7 @@ public class MageSmileyImageView extends ImageView {
         mMenuList.add(new MenuItem2("Front", getResources().getDrawable(R.drawable.ic_layer_bringtofront), bringToFrontListener));
         mMenuList.add(new MenuItem2("Back", getResources().getDrawable(R.drawable.ic_layer_sendtoback), sendToBackListener));
 
-        layersMenu.setChildren(mMenuList);
+        layersMenu.addChildren(mMenuList);
 
         menuItems.add(layersMenu);
 

@@ -61,7 +61,7 @@ public class MageTextLayout extends RelativeLayout {
 
             // Style bits are passed with the typeface, so bold or italic from the holder combine
             // with the loaded font.
-            Typeface typeface = textHolder.getFont().loadTypeface(getContext());
+            Typeface typeface = textHolder.getFont().getTypeface(getContext());
 
             textView.setTypeface(typeface, textHolder.getStyle());
 
@@ -83,9 +83,9 @@ public class MageTextLayout extends RelativeLayout {
             // A width of zero or less clears any earlier border, so reapplying after the width
             // drops to zero removes the outline.
             if (textHolder.getBorderWidth() > 0) {
-                textView.setBorder(textHolder.getBorderWidth(), textHolder.getBorderColor());
+                textView.setStroke(textHolder.getBorderWidth(), textHolder.getBorderColor());
             } else {
-                textView.clearBorder();
+                textView.clearStroke();
             }
 
         }

@@ -38,8 +38,8 @@ class RectCornerClickListener implements View.OnClickListener {
         // and label.
         rectSbCornerRadius.setMax(30);
 
-        rectSbCornerRadius.setProgress((int)layout.getPictureHolder().getRectCornerRadius());
-        rectLblEdgeCorner.setText("" + (int)layout.getPictureHolder().getRectCornerRadius());
+        rectSbCornerRadius.setProgress((int)layout.getPictureHolder().getCornerRadius());
+        rectLblEdgeCorner.setText("" + (int)layout.getPictureHolder().getCornerRadius());
         // Attached last so the initial setProgress does not reach the listener.
         rectSbCornerRadius.setOnSeekBarChangeListener(new RectCornerSeekListener(this, layout, rectLblEdgeCorner));
 

@@ -24,7 +24,7 @@ class StarEdgesSeekListener implements SeekBar.OnSeekBarChangeListener {
                                   boolean fromUser) {
         // Progress 0 gives 4 edges and progress 15 gives 19; keep this offset in step with the
         // click listener.
-        layout.getPictureHolder().setStarEdges(progress + 4);
+        layout.getPictureHolder().setSides(progress + 4);
         starLblEdges.setText("" + (progress + 4));
         this.clickListener.imageView.invalidate();
         layout.onPictureChanged();

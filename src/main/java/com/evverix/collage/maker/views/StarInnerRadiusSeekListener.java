@@ -23,7 +23,7 @@ class StarInnerRadiusSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress,
                                   boolean fromUser) {
         // E.g. progress 25 gives 40, so 0.40 is stored and "40%" is shown; the range is 0.15..1.0.
-        layout.getPictureHolder().setStarInnerRadius((progress + 15) / 100f);
+        layout.getPictureHolder().setInnerRatio((progress + 15) / 100f);
         starLblInnerRadius.setText((progress + 15) + "%");
         this.clickListener.imageView.invalidate();
         layout.onPictureChanged();

@@ -37,9 +37,9 @@ class StarShapeClickListener implements View.OnClickListener {
         // 2.
         starSbEdges.setMax(15);
 
-        starSbEdges.setProgress(layout.getPictureHolder().getStarEdges() - 4);
+        starSbEdges.setProgress(layout.getPictureHolder().getSides() - 4);
         // The label shows the real edge count, not the slider progress.
-        starLblEdges.setText("" + layout.getPictureHolder().getStarEdges());
+        starLblEdges.setText("" + layout.getPictureHolder().getSides());
         starSbEdges.setOnSeekBarChangeListener(new StarEdgesSeekListener(this, layout, starLblEdges));
 
         /*
@@ -54,8 +54,8 @@ class StarShapeClickListener implements View.OnClickListener {
 
         // E.g. 0.4 gives progress 25 and label "40%"; a stored value below 0.15 yields negative
         // progress, which the SeekBar clamps to 0.
-        starSbInnerRadius.setProgress((int)(layout.getPictureHolder().getStarInnerRadius() * 100) - 15);
-        starLblInnerRadius.setText((int)(layout.getPictureHolder().getStarInnerRadius() * 100) + "%");
+        starSbInnerRadius.setProgress((int)(layout.getPictureHolder().getInnerRatio() * 100) - 15);
+        starLblInnerRadius.setText((int)(layout.getPictureHolder().getInnerRatio() * 100) + "%");
         starSbInnerRadius.setOnSeekBarChangeListener(new StarInnerRadiusSeekListener(this, layout, starLblInnerRadius));
 
         context.showControlMenu(starControl);

@@ -28,7 +28,7 @@ class TextEditActivityListener implements OnClickListener {
         editorActivity.hideControlMenu();
         Intent intent = new Intent(editorActivity, AddTextActivity.class);
         // The "text" key must match the one AddTextActivity reads, or the editor opens empty.
-        intent.putExtra("text", view.textHolder.getText());
+        intent.putExtra("text", view.textObject.getText());
         // request code handled by the editor when the edited text comes back
         editorActivity.startActivityForResult(intent, 7);
     }

@@ -25,6 +25,6 @@ class TextEditListener implements OnClickListener {
         // The context must be a CollageBookEditorActivity or this cast throws.
         final CollageBookEditorActivity editorActivity = (CollageBookEditorActivity)view.getContext();
         editorActivity.hideControlMenu();
-        view.remove();
+        view.closeEditor();
     }
 }

@@ -23,7 +23,7 @@ class TextRotate90ClickListener implements View.OnClickListener
 		// The view must sit directly in a MageTextLayout; any other parent throws
 		// ClassCastException.
 		MageTextLayout parent = (MageTextLayout) view.getParent();
-		parent.getTextHolder().rotateRight(90F);
+		parent.getTextHolder().rotateClockwise(90F);
 		parent.applyLayout();
 	}
 }

@@ -23,7 +23,7 @@ class TextRotateTenClickListener implements View.OnClickListener
 		// The view must sit directly in a MageTextLayout; any other parent throws
 		// ClassCastException.
 		MageTextLayout parent = (MageTextLayout) view.getParent();
-		parent.getTextHolder().rotateRight(10F);
+		parent.getTextHolder().rotateClockwise(10F);
 		parent.applyLayout();
 	}
 }

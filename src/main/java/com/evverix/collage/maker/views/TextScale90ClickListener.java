@@ -23,7 +23,7 @@ class TextScale90ClickListener implements View.OnClickListener
 		// The view must sit directly in a MageTextLayout; any other parent throws
 		// ClassCastException.
 		MageTextLayout parent = (MageTextLayout) view.getParent();
-		parent.getTextHolder().rotateLeft(90F);
+		parent.getTextHolder().rotateCounterClockwise(90F);
 		parent.applyLayout();
 	}
 }

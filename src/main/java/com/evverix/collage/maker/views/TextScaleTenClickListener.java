@@ -23,7 +23,7 @@ class TextScaleTenClickListener implements View.OnClickListener
 		// The view must sit directly in a MageTextLayout; any other parent throws
 		// ClassCastException.
 		MageTextLayout parent = (MageTextLayout) view.getParent();
-		parent.getTextHolder().rotateLeft(10F);
+		parent.getTextHolder().rotateCounterClockwise(10F);
 		parent.applyLayout();
 	}
 }

@@ -23,7 +23,7 @@ class TextTenAltClickListener implements View.OnClickListener
 		// The view must sit directly in a MageTextLayout; any other parent throws
 		// ClassCastException.
 		MageTextLayout parent = (MageTextLayout) view.getParent();
-		parent.getTextHolder().decreaseSize(10);
+		parent.getTextHolder().shiftDown(10);
 		parent.applyLayout();
 	}
 }

@@ -23,7 +23,7 @@ class TextTenClickListener implements View.OnClickListener
 		// The view must sit directly in a MageTextLayout; any other parent throws
 		// ClassCastException.
 		MageTextLayout parent = (MageTextLayout) view.getParent();
-		parent.getTextHolder().increaseSize(10);
+		parent.getTextHolder().shiftUp(10);
 		parent.applyLayout();
 	}
 }

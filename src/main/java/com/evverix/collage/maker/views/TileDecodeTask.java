@@ -67,8 +67,8 @@ class TileDecodeTask extends AsyncTask {
                         MageLayout mp = (MageLayout)viewRef.get().getParent();
                         // The effect runs per tile, here on the background thread, only for a
                         // positive effect level.
-                        if(mp.getPictureHolder().getEffectLevel() > 0) {
-                            vTile = PhotoProcessing.applyEffect(vTile, mp.getPictureHolder().getEffectLevel());
+                        if(mp.getPictureHolder().getBlurRadius() > 0) {
+                            vTile = PhotoProcessing.applyEffect(vTile, mp.getPictureHolder().getBlurRadius());
                         }
                         // Returning from inside the synchronized block releases the lock.
                         return vTile;

@@ -75,9 +75,9 @@ class TileDecodeTask2 extends AsyncTask {
                         MageCollageLayout layout = (MageCollageLayout)
                                 ((MageCollageImageView) this.viewRef.get())
                                         .getParent();
-                        return layout.getCollagePictureHolder().getEffectId() > 0 ? PhotoProcessing.applyEffect(
+                        return layout.getCollagePictureHolder().getBlur() > 0 ? PhotoProcessing.applyEffect(
                                 bitmap,
-                                layout.getCollagePictureHolder().getEffectId()) : bitmap;
+                                layout.getCollagePictureHolder().getBlur()) : bitmap;
                     }
                 }
 
