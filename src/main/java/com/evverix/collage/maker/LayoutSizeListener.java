@@ -19,9 +19,13 @@ class LayoutSizeListener implements ViewTreeObserver.OnGlobalLayoutListener {
             this.activity.setAspectRatio(1.0F);
         } else {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) this.activity.borderLayout.getLayoutParams();
-            params.width = this.activity.backgroundLayout.getWidth();
-            params.height = this.activity.backgroundLayout.getHeight();
-            this.activity.borderLayout.setLayoutParams(params);
+            // Setting the same size again would request another layout pass, and so on forever.
+            if (params.width != this.activity.backgroundLayout.getWidth()
+                    || params.height != this.activity.backgroundLayout.getHeight()) {
+                params.width = this.activity.backgroundLayout.getWidth();
+                params.height = this.activity.backgroundLayout.getHeight();
+                this.activity.borderLayout.setLayoutParams(params);
+            }
         }
     }
 }

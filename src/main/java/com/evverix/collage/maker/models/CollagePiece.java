@@ -332,6 +332,26 @@ public class CollagePiece extends CanvasItem {
 		return picture;
 	}
 
+	/**
+	 * The move methods pan the photo inside the piece by d view pixels: the offset is the source
+	 * point shown at the piece's centre, so it moves the other way by d over the zoom.
+	 */
+	public void moveLeft(int d) {
+		offsetX += d / scale2;
+	}
+
+	public void moveRight(int d) {
+		offsetX -= d / scale2;
+	}
+
+	public void moveUp(int d) {
+		offsetY += d / scale2;
+	}
+
+	public void moveDown(int d) {
+		offsetY -= d / scale2;
+	}
+
 	public float getOffsetX() {
 		return offsetX;
 	}

@@ -179,56 +179,7 @@ public class Picture2 extends CanvasItem {
 		Bitmap outputBitmap = Bitmap.createBitmap(w,h, Bitmap.Config.ARGB_8888);
 		Canvas comboImage = new Canvas(outputBitmap);
 
-		Path path = new Path();
-		RectF rect = new RectF();
-
-		rect.top = 0;
-		rect.left = 0;
-		rect.bottom = h;
-		rect.right = w;
-
-		// Uses integer halves, so the circle and star radius is half the shorter side, rounded
-		// down.
-		float halfSize = Math.min(w / 2, h / 2);
-		if (getShape() == 2) {
-			// circle
-			path.addCircle(w / 2, h / 2, (int) halfSize, Path.Direction.CW);
-		}
-
-		if (getShape() == 1) {
-			// A radius below 0.1 is treated as square corners.
-			if (getCornerRadius() < 0.1f) {
-				path.addRect(0, 0, w, h, Path.Direction.CW);
-			} else {
-				path.addRoundRect(rect, getCornerRadius()*mag, getCornerRadius()*mag, Path.Direction.CW);
-			}
-		}
-
-		if (getShape() == 3) {
-			// star with N points, alternating outer and inner radius
-			int N = getSides();
-			int mx = w / 2;
-			int my = h / 2;
-			// The inner radius is halfSize times innerRatio. With halfSize 100 and ratio 0.5, the
-			// inner points sit at 50.
-			int R = (int) (halfSize*getInnerRatio());
-			// Each star point spans 2π/N, and the inner vertex falls halfway between two outer
-			// vertices.
-			double dt = 2 * Math.PI / N;
-			double rm = halfSize, rb = R;
-			double t = 0;
-
-			path.moveTo((float) (mx + rm * Math.cos(t)), (float) (my + rm * Math.sin(t)));
-			path.lineTo((float) (mx + rb * Math.cos(t + dt / 2)), (float) (my + rb * Math.sin(t + dt / 2)));
-
-			for (int i = 1; i < N; i++) {
-				t = i * dt;
-				path.lineTo((float) (mx + rm * Math.cos(t)), (float) (my + rm * Math.sin(t)));
-				path.lineTo((float) (mx + rb * Math.cos(t + dt / 2)), (float) (my + rb * Math.sin(t + dt / 2)));
-			}
-
-			path.close();
-		}
+		Path path = getShapePath(w, h, mag);
 
 		//Crop image
 		float recIncenterX = centerX;
@@ -303,6 +254,66 @@ public class Picture2 extends CanvasItem {
 		// The temporary file exists only to pass the bitmap to drawFileBM, and is removed
 		// afterwards.
 		new File(tempFile).delete();
+	}
+
+
+	/**
+	 * The shape mask for a w by h picture at magnification mag, which scales the corner radius:
+	 * shape 1 a (rounded) rectangle, 2 a circle, 3 a star. render and the editor view both use it.
+	 */
+	public Path getShapePath(int w, int h, float mag) {
+		Path path = new Path();
+		RectF rect = new RectF();
+
+		rect.top = 0;
+		rect.left = 0;
+		rect.bottom = h;
+		rect.right = w;
+
+		// Uses integer halves, so the circle and star radius is half the shorter side, rounded
+		// down.
+		float halfSize = Math.min(w / 2, h / 2);
+		if (getShape() == 2) {
+			// circle
+			path.addCircle(w / 2, h / 2, (int) halfSize, Path.Direction.CW);
+		}
+
+		if (getShape() == 1) {
+			// A radius below 0.1 is treated as square corners.
+			if (getCornerRadius() < 0.1f) {
+				path.addRect(0, 0, w, h, Path.Direction.CW);
+			} else {
+				path.addRoundRect(rect, getCornerRadius()*mag, getCornerRadius()*mag, Path.Direction.CW);
+			}
+		}
+
+		if (getShape() == 3) {
+			// star with N points, alternating outer and inner radius
+			int N = getSides();
+			int mx = w / 2;
+			int my = h / 2;
+			// The inner radius is halfSize times innerRatio. With halfSize 100 and ratio 0.5, the
+			// inner points sit at 50.
+			int R = (int) (halfSize*getInnerRatio());
+			// Each star point spans 2π/N, and the inner vertex falls halfway between two outer
+			// vertices.
+			double dt = 2 * Math.PI / N;
+			double rm = halfSize, rb = R;
+			double t = 0;
+
+			path.moveTo((float) (mx + rm * Math.cos(t)), (float) (my + rm * Math.sin(t)));
+			path.lineTo((float) (mx + rb * Math.cos(t + dt / 2)), (float) (my + rb * Math.sin(t + dt / 2)));
+
+			for (int i = 1; i < N; i++) {
+				t = i * dt;
+				path.lineTo((float) (mx + rm * Math.cos(t)), (float) (my + rm * Math.sin(t)));
+				path.lineTo((float) (mx + rb * Math.cos(t + dt / 2)), (float) (my + rb * Math.sin(t + dt / 2)));
+			}
+
+			path.close();
+		}
+
+		return path;
 	}
 
 

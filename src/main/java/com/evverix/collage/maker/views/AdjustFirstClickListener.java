@@ -20,7 +20,7 @@ class AdjustFirstClickListener implements View.OnClickListener {
         ((CollageBookEditorActivity) this.view.getContext()).hideControlMenu();
         MageCollageLayout marginLayout = (MageCollageLayout) this.view
                 .getParent();
-        marginLayout.getCollagePictureHolder().shiftLeft(10);
+        marginLayout.getCollagePictureHolder().moveLeft(10);
         marginLayout.refresh();
     }
 }

@@ -20,7 +20,7 @@ class AdjustFourthClickListener implements View.OnClickListener {
         ((CollageBookEditorActivity) this.view.getContext()).hideControlMenu();
         MageCollageLayout marginLayout = (MageCollageLayout) this.view
                 .getParent();
-        marginLayout.getCollagePictureHolder().shiftDown(10);
+        marginLayout.getCollagePictureHolder().moveDown(10);
         marginLayout.refresh();
     }
 }

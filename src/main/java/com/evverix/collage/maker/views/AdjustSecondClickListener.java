@@ -20,7 +20,7 @@ class AdjustSecondClickListener implements View.OnClickListener {
         ((CollageBookEditorActivity) this.view.getContext()).hideControlMenu();
         MageCollageLayout marginLayout = (MageCollageLayout) this.view
                 .getParent();
-        marginLayout.getCollagePictureHolder().shiftRight(10);
+        marginLayout.getCollagePictureHolder().moveRight(10);
         marginLayout.refresh();
     }
 }

@@ -20,7 +20,7 @@ class AdjustThirdClickListener implements View.OnClickListener {
         ((CollageBookEditorActivity) this.view.getContext()).hideControlMenu();
         MageCollageLayout marginLayout = (MageCollageLayout) this.view
                 .getParent();
-        marginLayout.getCollagePictureHolder().shiftUp(10);
+        marginLayout.getCollagePictureHolder().moveUp(10);
         marginLayout.refresh();
     }
 }

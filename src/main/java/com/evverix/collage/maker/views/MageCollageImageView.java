@@ -1,0 +1,306 @@
+package com.evverix.collage.maker.views;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapRegionDecoder;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.PointF;
+import android.graphics.Rect;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.evverix.collage.maker.CollageBookEditorActivity;
+import com.evverix.collage.maker.R;
+import com.evverix.collage.maker.menu.MenuItem2;
+import com.evverix.collage.maker.models.CollagePiece;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The photo in one collage cell. It sits in a MageCollageLayout, is clipped to its piece's outline,
+ * drawn turned by the piece's rotation and outlined by the piece's border, and keeps the piece's
+ * zoom (scale2) and offset up to date.
+ *
+ * As CollagePiece.renderToBuffer reads them, scale2 is view pixels per source pixel and the offset
+ * is the source point at the cell centre, in the frame of the photo turned by the rotation's whole
+ * quarter turns (so the Move buttons pan along the screen axes).
+ */
+public class MageCollageImageView extends TiledImageView<TileInfo> {
+
+    static final String TAG = MageCollageImageView.class.getSimpleName();
+    /** Easing types AnimationBuilder2 accepts: 1 ease-out, 2 ease-in-out. */
+    static final List<Integer> VALID_EASING_STYLES = Arrays.asList(1, 2);
+
+    AnimationState2 anim;
+    /** Small preview of the photo, written by RegionDecodeTask off the UI thread. */
+    volatile Bitmap thumbnail;
+    /** The long-click listener, installed on the view only while a long press is delivered. */
+    View.OnLongClickListener pendingLongPressItem;
+    int touchMode;
+
+    private boolean selected;
+    private ArrayList<MenuItem2> menuItems;
+    private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    public MageCollageImageView(Context context) {
+        super(context);
+        longPressHandler = new Handler(Looper.getMainLooper(), new LongPressHandlerCallback(this));
+        borderPaint.setStyle(Paint.Style.STROKE);
+    }
+
+    /**
+     * Loads a photo. A new photo in a cell already on the page starts from the default fit, so
+     * the piece's old zoom, which the layout pushes back next, is cleared first.
+     */
+    public void setImageFile(String path) {
+        if (getParent() != null) {
+            piece().setScale2(0);
+        }
+        resetImage();
+        thumbnail = null;
+        new RegionDecodeTask(this, getContext(), path, false).execute();
+    }
+
+    /** The piece's rotation in degrees, any int; the photo is drawn turned by it about the centre. */
+    public void setOrientation(int degrees) {
+        int normalised = (degrees % 360 + 360) % 360;
+        if (normalised != orientation) {
+            orientation = normalised;
+            if (center != null) {
+                // The fill zoom depends on the rotation, and the offset is written in the new frame.
+                applyTransform(scale, center);
+            }
+            invalidate();
+        }
+    }
+
+    @Override
+    public void setOnLongClickListener(View.OnLongClickListener l) {
+        pendingLongPressItem = l;
+    }
+
+    void setLongClickItem(View.OnLongClickListener l) {
+        super.setOnLongClickListener(l);
+    }
+
+    @Override
+    public boolean isFocused() {
+        return selected;
+    }
+
+    /** Selects the cell: shows its reset button and its menu. The caller clears the old focus. */
+    public void takeFocus() {
+        CollageBookEditorActivity activity = (CollageBookEditorActivity) getContext();
+        selected = true;
+        layout().getRemoveImageView().setVisibility(VISIBLE);
+        activity.showMenu(getMenuItems(), true);
+        activity.focusOnView(this);
+    }
+
+    public void deselect() {
+        selected = false;
+        layout().getRemoveImageView().setVisibility(GONE);
+    }
+
+    /** Effect menu entry i: sets the piece's blur and decodes the tiles again. */
+    void handleIndexClick(int i) {
+        piece().setBlur(EFFECT_LEVELS[i]);
+        post(new ViewRefreshRunnable2(this));
+    }
+
+    void refresh() {
+        reloadTiles();
+        invalidate();
+    }
+
+    /** The reset button: back to the fill zoom, gliding to the middle of the photo. */
+    void reset() {
+        if (center != null) {
+            new AnimationBuilder2(this, fitFully()).start();
+        }
+    }
+
+    void onDecoderReady(BitmapRegionDecoder decoder, int width, int height, int rotation) {
+        decoderReady(decoder, width, height, rotation);
+    }
+
+    float clampScale(float s) {
+        return boundedScale(s);
+    }
+
+    PointF clampCenter(PointF c, float s) {
+        return boundedCenter(c, s);
+    }
+
+    PointF translateForCenter(PointF p) {
+        return sourceToView(p);
+    }
+
+    void fitToBounds(boolean center, ScaleOffset target) {
+        target.scale = fitTranslation(target.scale, target.offset);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return handleTouch(event);
+    }
+
+    /** Clipped to the piece's outline, then the border stroke, as renderToBuffer draws them. */
+    @Override
+    protected void onDraw(Canvas canvas) {
+        CollagePiece piece = piece();
+        Path path = piece.getPath();
+        canvas.save();
+        canvas.clipPath(path);
+        super.onDraw(canvas);
+        canvas.restore();
+        if (piece.getBorderWidth() > 0) {
+            borderPaint.setStrokeWidth(piece.getBorderWidth());
+            borderPaint.setColor(piece.getBorderColor());
+            canvas.drawPath(path, borderPaint);
+        }
+    }
+
+    /** Built on first use and kept, like the other editor views' menus. */
+    ArrayList<MenuItem2> getMenuItems() {
+        if (menuItems != null) {
+            return menuItems;
+        }
+        menuItems = new ArrayList<>();
+        menuItems.add(menuItem("Replace", R.drawable.ic_add_images, new EditorMenuClickListener(this)));
+        menuItems.add(subMenu("Move", R.drawable.ic_move,
+                menuItem("Left", R.drawable.ic_image_move_left, new AdjustFirstClickListener(this)),
+                menuItem("Right", R.drawable.ic_image_move_right, new AdjustSecondClickListener(this)),
+                menuItem("Up", R.drawable.ic_image_move_up, new AdjustThirdClickListener(this)),
+                menuItem("Down", R.drawable.ic_image_move_down, new AdjustFourthClickListener(this))));
+        // ResetRotation/ResetScaleClickListener turn the piece by +10 and -10 degrees.
+        menuItems.add(subMenu("Rotate", R.drawable.ic_image_rotate_clockwise,
+                menuItem("10\u00b0", R.drawable.ic_image_rotate_clockwise, new ResetRotationClickListener(this)),
+                menuItem("10\u00b0", R.drawable.ic_image_rotate_counter, new ResetScaleClickListener(this)),
+                menuItem("90\u00b0", R.drawable.ic_image_rotate_clockwise_fast, new CollageImageRotateRightListener(this)),
+                menuItem("90\u00b0", R.drawable.ic_image_rotate_counter_fast, new CollageImageRotateLeftListener(this)),
+                menuItem("Reset", R.drawable.ic_image_reset_rotation, new CollageImageResetListener(this))));
+        menuItems.add(menuItem("Border", R.drawable.ic_border, new BorderControlClickListener(this)));
+        menuItems.add(menuItem("Opacity", R.drawable.ic_opacity, new ImageOptionsControl(this)));
+        MenuItem2[] effects = new MenuItem2[EFFECT_LEVELS.length];
+        for (int i = 0; i < effects.length; i++) {
+            effects[i] = menuItem(EFFECT_NAMES[i], R.drawable.ic_dropper, new IndexedClickListener(this, i));
+        }
+        menuItems.add(subMenu("Effects", R.drawable.ic_dropper, effects));
+        return menuItems;
+    }
+
+    private MageCollageLayout layout() {
+        return (MageCollageLayout) getParent();
+    }
+
+    private CollagePiece piece() {
+        return layout().getCollagePictureHolder();
+    }
+
+    @Override
+    void writeBack() {
+        PointF offset = toPieceFrame(center);
+        CollagePiece piece = piece();
+        piece.setScale2(scale);
+        piece.setOffsetX(offset.x);
+        piece.setOffsetY(offset.y);
+    }
+
+    /** A source point in the frame of the photo turned by the rotation's whole quarter turns. */
+    private PointF toPieceFrame(PointF p) {
+        switch (orientation / 90) {
+            case 1:
+                return new PointF(sHeight - p.y, p.x);
+            case 2:
+                return new PointF(sWidth - p.x, sHeight - p.y);
+            case 3:
+                return new PointF(p.y, sWidth - p.x);
+            default:
+                return new PointF(p.x, p.y);
+        }
+    }
+
+    /** The inverse of toPieceFrame, for the offset the piece stores. */
+    @Override
+    PointF modelToSource(PointF p) {
+        switch (orientation / 90) {
+            case 1:
+                return new PointF(p.y, sHeight - p.x);
+            case 2:
+                return new PointF(sWidth - p.x, sHeight - p.y);
+            case 3:
+                return new PointF(sWidth - p.y, p.x);
+            default:
+                return p;
+        }
+    }
+
+    @Override
+    void playAnimation() {
+        if (anim != null && animationStep(anim.startTime, anim.duration, anim.easingType,
+                anim.startScale, anim.endScale, anim.startCenter, anim.endCenter)) {
+            anim = null;
+        }
+    }
+
+    @Override
+    void cancelAnimation() {
+        if (anim != null && anim.interruptible) {
+            anim = null;
+            writeBack();
+        }
+    }
+
+    @Override
+    int getTouches() {
+        return touchMode;
+    }
+
+    @Override
+    void setTouches(int touches) {
+        touchMode = touches;
+    }
+
+    @Override
+    TileInfo newTile(int sampleSize, Rect sourceRect) {
+        TileInfo tile = new TileInfo();
+        tile.sampleSize = sampleSize;
+        tile.sourceRect = sourceRect;
+        return tile;
+    }
+
+    @Override
+    Rect tileRect(TileInfo tile) {
+        return tile.sourceRect;
+    }
+
+    @Override
+    Bitmap tileBitmap(TileInfo tile) {
+        return tile.bitmap;
+    }
+
+    @Override
+    boolean tileLoading(TileInfo tile) {
+        return tile.loading;
+    }
+
+    @Override
+    void markTile(TileInfo tile, boolean needed) {
+        tile.pending = needed;
+        if (!needed) {
+            tile.bitmap = null;
+        }
+    }
+
+    @Override
+    void decodeTile(TileInfo tile, BitmapRegionDecoder decoder) {
+        new TileDecodeTask2(this, decoder, decoderLock, tile).execute((Object[]) new Void[0]);
+    }
+}
