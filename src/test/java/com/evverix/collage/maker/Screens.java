@@ -6,8 +6,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.MediaStore;
 
 import com.evverix.collage.maker.models.AppState;
+
+import devicestubs.MediaStoreProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,7 +26,7 @@ final class Screens {
 
     /** Starts the manifest's launcher activity with the manifest's application. */
     static Activity launch() {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        registerGallery();
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         return start(intent);
@@ -46,6 +49,11 @@ final class Screens {
     static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         return intent == null ? null : start(intent);
+    }
+
+    /** The stand-in for the device's gallery, which Robolectric lacks. */
+    static void registerGallery() {
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
     }
 
     static void idle() {

@@ -3,10 +3,8 @@ package com.evverix.collage.maker.utils;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
@@ -73,26 +71,7 @@ public class BitmapFiles {
 	 */
 	public static String createMediaPath(ContentResolver resolver, String title, String description, int format) {
 		String path = getFilePath(title + (format == 1 ? ".jpg" : ".png"));
-		ContentValues values = imageValues(path, title, description, format);
-		Uri uri;
-		try {
-			uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-		} catch (IllegalArgumentException e) {
-			// A scoped storage provider refuses a given DATA and picks the file itself.
-			values.remove(MediaStore.Images.Media.DATA);
-			uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-		}
-		if (uri != null) {
-			// The row's DATA column is the file to write.
-			Cursor cursor = resolver.query(uri, new String[] { MediaStore.Images.Media.DATA }, null, null, null);
-			if (cursor != null) {
-				if (cursor.moveToFirst() && cursor.getString(0) != null) {
-					path = cursor.getString(0);
-				}
-				cursor.close();
-			}
-		}
-		new File(path).getParentFile().mkdirs();
+		resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageValues(path, title, description, format));
 		return path;
 	}
 
@@ -102,13 +81,7 @@ public class BitmapFiles {
 	 * @param format 1 for JPEG, PNG otherwise
 	 */
 	public static void addToMediaStore(ContentResolver resolver, String path, String title, String description, int format) {
-		try {
-			resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageValues(path, title, description, format));
-		} catch (IllegalArgumentException e) {
-			// A scoped storage provider does not take an existing file's path; the file stays
-			// where it is, only unlisted.
-			e.printStackTrace();
-		}
+		resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageValues(path, title, description, format));
 	}
 
 	private static ContentValues imageValues(String path, String title, String description, int format) {
