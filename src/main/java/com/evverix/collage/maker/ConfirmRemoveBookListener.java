@@ -27,7 +27,7 @@ class ConfirmRemoveBookListener implements DialogInterface.OnClickListener {
 
     public void onClick(DialogInterface dialog, int which) {
         ProjectMetadata metadata = this.handler.adapter.activity.books.get(this.position);
-        File rootDir = new File(Environment.getExternalStorageDirectory(), "EvveRix");
+        File rootDir = new File(Environment.getExternalStorageDirectory(), "CollageMaker");
         (new CollageStorage()).loadCollage(metadata.getFileName()).refreshAll();
         (new File(rootDir, metadata.getFileName())).delete();
         // The book is removed from the activity's books list.

@@ -66,7 +66,7 @@ public class TextSticker extends CanvasItem {
     }
 
     /**
-     * Builds a sticker from saved XML; the font is looked up by name with an empty first argument.
+     * Builds a sticker from saved XML; the font is rebuilt from its saved asset path, with no name.
      */
     public TextSticker(TextSpec textChildSpec)
     {
@@ -155,7 +155,7 @@ public class TextSticker extends CanvasItem {
         spec.strikethrough = this.strikethrough;
         spec.underline = this.underline;
         spec.size = this.textSize;
-        spec.font = this.font.getName();
+        spec.font = this.font.getPath();
         spec.gravity = this.gravity;
         spec.textColor = this.textColor;
         spec.text = this.textContent.getText();

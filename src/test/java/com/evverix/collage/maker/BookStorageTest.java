@@ -1,0 +1,253 @@
+package com.evverix.collage.maker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.PointF;
+import android.os.Environment;
+import android.preference.PreferenceManager;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import com.evverix.collage.maker.models.AppState;
+import com.evverix.collage.maker.models.BackgroundAsset;
+import com.evverix.collage.maker.models.BorderAsset;
+import com.evverix.collage.maker.models.CollagePiece;
+import com.evverix.collage.maker.models.Page;
+import com.evverix.collage.maker.models.Picture;
+import com.evverix.collage.maker.models.Picture2;
+import com.evverix.collage.maker.models.Smiley;
+import com.evverix.collage.maker.models.Template;
+import com.evverix.collage.maker.models.TextSticker;
+import com.evverix.collage.maker.views.MageCollageImageView;
+import com.evverix.collage.maker.views.MageLayout;
+import com.evverix.collage.maker.views.MageSmileyLayout;
+import com.evverix.collage.maker.views.MageTextLayout;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.simpleframework.xml.core.Persister;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.StringWriter;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Books are saved from the action bar, reopened from the book list, deleted there, and Back in the
+ * editor offers to save.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BookStorageTest {
+
+    @After
+    public void tearDown() {
+        Screens.clearAppState();
+    }
+
+    /** A photo file of one colour on external storage. */
+    static String photo(String name, int color, int w, int h) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = new File(Environment.getExternalStorageDirectory(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getAbsolutePath();
+    }
+
+    private static ArrayList<Picture> pictures(String... paths) {
+        ArrayList<Picture> list = new ArrayList<>();
+        for (String path : paths) {
+            list.add(new Picture(path));
+        }
+        return list;
+    }
+
+    /**
+     * A new book whose page has a pattern background, a frame, a portrait ratio, a two-piece
+     * collage with a zoomed and shifted photo, and then a star photo, a styled text and a smiley,
+     * put there through the editor's own result handlers.
+     */
+    static CollageBookEditorActivity buildBook() throws Exception {
+        CollageBookEditorActivity editor = EditorTest.openNewBook();
+        editor.setBackgroundChoice(new BackgroundAsset("one/one_a.png"));
+        editor.setFrameChoice(new BorderAsset("one/frame_red.png"));
+        editor.applyZoom(3 / 4f);
+        Screens.idle();
+
+        AppState.pictures = pictures(photo("red.png", Color.RED, 120, 90), photo("blue.png", Color.BLUE, 90, 120));
+        for (Template template : AppState.templates) {
+            if (template.getPieceCount() == 2) {
+                AppState.selectedTemplate = template;
+                break;
+            }
+        }
+        editor.onActivityResult(8, Activity.RESULT_OK, null);
+        Screens.idle();
+        // Zoomed in by half and shifted, as a pinch and drag on the cell would.
+        CollagePiece piece = editor.collage.getPiece(1);
+        ((MageCollageImageView) ((ViewGroup) editor.collageLayout.getChildAt(1)).getChildAt(0))
+                .setTransform(piece.getScale2() * 1.5f, new PointF(piece.getOffsetX() + 6, piece.getOffsetY() - 4));
+
+        AppState.pictures = pictures(photo("green.png", Color.GREEN, 100, 100));
+        editor.onActivityResult(2, Activity.RESULT_OK, null);
+        Picture2 star = ((MageLayout) editor.contentLayout.getChildAt(0)).getPictureHolder();
+        star.setShape(3);
+        star.setSides(6);
+        star.setBorderWidth(4);
+        star.setBorderColor(Color.YELLOW);
+        star.setBlurRadius(2);
+
+        editor.onActivityResult(6, Activity.RESULT_OK, new Intent().putExtra("text", "Hello"));
+        TextSticker text = ((MageTextLayout) editor.contentLayout.getChildAt(1)).getTextHolder();
+        text.setFont(AppState.stickers.get(2));
+        text.toggleBold();
+        text.toggleUnderline();
+
+        Smiley smiley = new Smiley("default/shapes/red_square.png", "red_square");
+        smiley.getThumbnail(editor);
+        editor.addSmiley(smiley);
+        Screens.idle();
+        return editor;
+    }
+
+    /** Saves from the action bar and answers the title dialog a never-saved book gets. */
+    static void save(CollageBookEditorActivity editor, String title) {
+        shadowOf(editor).clickMenuItem(R.id.action_save_collage);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText(title);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.idle();
+    }
+
+    private static String xml(Page page) throws Exception {
+        StringWriter out = new StringWriter();
+        new Persister().write(page, out);
+        return out.toString();
+    }
+
+    private static CollageBookPickerActivity bookList() {
+        return (CollageBookPickerActivity) Screens.start(
+                new Intent(RuntimeEnvironment.getApplication(), CollageBookPickerActivity.class));
+    }
+
+    private static File bookFile(String fileName) {
+        return new File(Environment.getExternalStorageDirectory(), "CollageMaker/" + fileName);
+    }
+
+    private static File thumb(Page page) {
+        return new File(Environment.getExternalStorageDirectory(), "EvveRix/thumbs/" + page.getUuid() + "_thumb.png");
+    }
+
+    @Test
+    public void saveWritesBookThumbnailAndListAndSavesAgainUnderSameFile() throws Exception {
+        CollageBookEditorActivity editor = buildBook();
+        save(editor, "Holiday");
+
+        String fileName = editor.book.getFileName();
+        assertTrue(bookFile(fileName).length() > 0);
+        assertTrue(thumb(editor.book.getCurrentPage()).length() > 0);
+        assertEquals(1, AppState.filters.size());
+        assertEquals("Holiday", AppState.filters.get(0).getName());
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(editor).getString("EvveRixBooksList", "").contains(fileName));
+
+        GridView grid = (GridView) bookList().findViewById(R.id.collage_books_grid);
+        ImageView thumbnail = (ImageView) grid.getAdapter().getView(1, null, grid).findViewById(R.id.imgCollageBookThumbnail);
+        assertNotNull(thumbnail.getDrawable());
+
+        // A second save asks nothing and writes the same file.
+        int dialogs = ShadowAlertDialog.getShownDialogs().size();
+        shadowOf(editor).clickMenuItem(R.id.action_save_collage);
+        assertEquals(dialogs, ShadowAlertDialog.getShownDialogs().size());
+        assertEquals(fileName, editor.book.getFileName());
+        assertEquals(1, bookFile("").list().length);
+        assertEquals(1, AppState.filters.size());
+    }
+
+    @Test
+    public void reopenFromBookListRestoresThePage() throws Exception {
+        CollageBookEditorActivity editor = buildBook();
+        save(editor, "Holiday");
+        String saved = xml(editor.book.getCurrentPage());
+
+        CollageBookPickerActivity books = bookList();
+        GridView grid = (GridView) books.findViewById(R.id.collage_books_grid);
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        CollageBookEditorActivity reopened = (CollageBookEditorActivity) Screens.next(books);
+
+        assertEquals("Holiday", reopened.book.getMetadata().getName());
+        assertEquals("one/one_a.png", reopened.getBackground().getImage().getAssetPath());
+        assertEquals("one/frame_red.png", reopened.border.getBorder().getFileName());
+        CollagePiece piece = editor.collage.getPiece(1);
+        assertEquals(piece.getScale2(), reopened.collage.getPiece(1).getScale2(), 1e-4);
+        assertEquals(piece.getOffsetX(), reopened.collage.getPiece(1).getOffsetX(), 1e-3);
+        assertEquals(piece.getOffsetY(), reopened.collage.getPiece(1).getOffsetY(), 1e-3);
+        assertEquals(2, reopened.collageLayout.getChildCount());
+        assertTrue(reopened.contentLayout.getChildAt(0) instanceof MageLayout);
+        assertTrue(reopened.contentLayout.getChildAt(1) instanceof MageTextLayout);
+        assertTrue(reopened.contentLayout.getChildAt(2) instanceof MageSmileyLayout);
+        assertEquals("fonts/REIS.ttf", ((MageTextLayout) reopened.contentLayout.getChildAt(1)).getTextHolder().getFont().getPath());
+        // Kept again as it now shows, the page is the one saved, field for field.
+        reopened.savePage();
+        assertEquals(saved, xml(reopened.book.getCurrentPage()));
+    }
+
+    @Test
+    public void deleteFromBookListRemovesFileThumbnailAndEntry() throws Exception {
+        CollageBookEditorActivity editor = buildBook();
+        save(editor, "Holiday");
+        String fileName = editor.book.getFileName();
+        Page page = editor.book.getCurrentPage();
+
+        CollageBookPickerActivity books = bookList();
+        GridView grid = (GridView) books.findViewById(R.id.collage_books_grid);
+        grid.getAdapter().getView(1, null, grid).findViewById(R.id.imgCollageBookRemove).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.idle();
+
+        assertFalse(bookFile(fileName).exists());
+        assertFalse(thumb(page).exists());
+        assertTrue(AppState.filters.isEmpty());
+        assertEquals(1, grid.getAdapter().getCount());
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(books).getString("EvveRixBooksList", "").contains(fileName));
+    }
+
+    @Test
+    public void backOffersYesToSaveNoToLeaveAndCancelToStay() throws Exception {
+        CollageBookEditorActivity editor = buildBook();
+        save(editor, "Holiday");
+        File file = bookFile(editor.book.getFileName());
+        file.delete();
+
+        editor.onBackPressed();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        Screens.idle();
+        assertFalse(editor.isFinishing());
+        assertFalse(file.exists());
+
+        editor.onBackPressed();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.idle();
+        assertTrue(editor.isFinishing());
+        assertTrue(file.exists());
+    }
+}
