@@ -3,7 +3,6 @@ package com.evverix.collage.maker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,7 +47,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.StringWriter;
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Books are saved from the action bar, reopened from the book list, deleted there, and Back in the
@@ -110,18 +108,22 @@ public class BookStorageTest {
 
         AppState.pictures = pictures(photo("green.png", Color.GREEN, 100, 100));
         editor.onActivityResult(2, Activity.RESULT_OK, null);
-        Picture2 star = ((MageLayout) editor.contentLayout.getChildAt(0)).getPictureHolder();
+        MageLayout photo = (MageLayout) editor.contentLayout.getChildAt(0);
+        Picture2 star = photo.getPictureHolder();
         star.setShape(3);
         star.setSides(6);
         star.setBorderWidth(4);
         star.setBorderColor(Color.YELLOW);
         star.setBlurRadius(2);
+        photo.onPictureChanged();
 
         editor.onActivityResult(6, Activity.RESULT_OK, new Intent().putExtra("text", "Hello"));
-        TextSticker text = ((MageTextLayout) editor.contentLayout.getChildAt(1)).getTextHolder();
+        MageTextLayout textLayout = (MageTextLayout) editor.contentLayout.getChildAt(1);
+        TextSticker text = textLayout.getTextHolder();
         text.setFont(AppState.stickers.get(2));
         text.toggleBold();
         text.toggleUnderline();
+        textLayout.applyLayout();
 
         Smiley smiley = new Smiley("default/shapes/red_square.png", "red_square");
         smiley.getThumbnail(editor);
