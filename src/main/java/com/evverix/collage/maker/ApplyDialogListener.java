@@ -3,7 +3,8 @@ package com.evverix.collage.maker;
 import android.content.DialogInterface;
 
 /**
- * Saves the collage first, then finishes editing, so the save happens before the editor closes.
+ * Saves the collage first, then finishes editing, so the save happens before the editor closes; a
+ * book never saved stays open on its title dialog.
  */
 class ApplyDialogListener implements DialogInterface.OnClickListener {
     final CollageBookEditorActivity activity;
@@ -14,6 +15,10 @@ class ApplyDialogListener implements DialogInterface.OnClickListener {
 
     public void onClick(DialogInterface dialog, int which) {
         this.activity.saveCollage();
-        this.activity.callSuperOnBackPressed();
+        // A book never saved first asks for its title; leaving now would close that dialog
+        // unanswered and lose the save, so the editor stays open until it is saved.
+        if (this.activity.book.getMetadata() != null) {
+            this.activity.callSuperOnBackPressed();
+        }
     }
 }

@@ -236,8 +236,17 @@ public class BookStorageTest {
     @Test
     public void backOffersYesToSaveNoToLeaveAndCancelToStay() throws Exception {
         CollageBookEditorActivity editor = buildBook();
-        save(editor, "Holiday");
+        // Yes on a book never saved asks for its title and keeps the editor open to save it.
+        editor.onBackPressed();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.idle();
+        assertFalse(editor.isFinishing());
+        AlertDialog title = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(title).getView()).setText("Holiday");
+        title.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.idle();
         File file = bookFile(editor.book.getFileName());
+        assertTrue(file.exists());
         file.delete();
 
         editor.onBackPressed();
