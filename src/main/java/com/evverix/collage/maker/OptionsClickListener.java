@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes any open control menu and clears the focused piece.
  */
-class OptionsClickListener implements View.OnClickListener {
+public class OptionsClickListener implements View.OnClickListener {
     final CollageBookEditorActivity activity;
 
-    OptionsClickListener(CollageBookEditorActivity activity) {
+    public OptionsClickListener(CollageBookEditorActivity activity) {
         this.activity = activity;
     }
 

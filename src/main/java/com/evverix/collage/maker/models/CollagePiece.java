@@ -177,8 +177,10 @@ public class CollagePiece extends CanvasItem {
 			bma.setRotate(this.getRotation());
 			
 			// The region is rotated, then stretched to fill the scaled piece exactly.
-			bma.postScale(((this.getWidth() * scale) / bm2.getWidth()),
-						  ((this.getHeight() * scale) / bm2.getHeight()));
+			RectF turned = new RectF(0, 0, bm2.getWidth(), bm2.getHeight());
+			bma.mapRect(turned);
+			bma.postScale(((this.getWidth() * scale) / turned.width()),
+						  ((this.getHeight() * scale) / turned.height()));
 			bm2 = Bitmap.createBitmap(bm2, 0, 0, bm2.getWidth(), bm2.getHeight(), bma, true);
 
 			if(this.getBlur() > 0) {
@@ -222,7 +224,7 @@ public class CollagePiece extends CanvasItem {
 		PhotoProcessing.drawFileBM(buffer, ph,
 				(int)((this.getLeft() + lpad) * scale),
 				(int)((this.getTop() + lpad)  *scale), 
-				255, 0);
+				(int) (getOpacity() * 255), 0);
 		piece.recycle();
 		
 		File f = new File(ph);

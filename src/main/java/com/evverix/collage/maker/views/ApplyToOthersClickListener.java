@@ -7,7 +7,7 @@ import com.evverix.collage.maker.models.Collage;
 import com.evverix.collage.maker.models.CollagePiece;
 
 /**
- * Copies the selected picture's border colour and corner radius onto every other piece of the
+ * Copies the selected picture's border colour and width onto every other piece of the
  * collage.
  */
 class ApplyToOthersClickListener implements View.OnClickListener {
@@ -39,7 +39,7 @@ class ApplyToOthersClickListener implements View.OnClickListener {
                 collagePiece.setBorderColor(layout.getCollagePictureHolder().getBorderColor());
                 // The layouts update after each copied piece, so n pieces trigger n−1 updates and
                 // a single piece triggers none.
-                collagePiece.setCornerRadius(layout.getCollagePictureHolder().getCornerRadius());
+                collagePiece.setBorderWidth(layout.getCollagePictureHolder().getBorderWidth());
                 // 更新拼图布局
                 cbEditorActivity.updateCollageLayouts();
             }

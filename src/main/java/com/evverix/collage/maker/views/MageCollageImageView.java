@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.evverix.collage.maker.CollageBookEditorActivity;
+import com.evverix.collage.maker.OptionsClickListener;
 import com.evverix.collage.maker.R;
 import com.evverix.collage.maker.menu.MenuItem2;
 import com.evverix.collage.maker.models.CollagePiece;
@@ -173,6 +174,7 @@ public class MageCollageImageView extends TiledImageView<TileInfo> {
             return menuItems;
         }
         menuItems = new ArrayList<>();
+        menuItems.add(menuItem("Hide", R.drawable.ic_hide_menu, new OptionsClickListener((CollageBookEditorActivity) getContext())));
         menuItems.add(menuItem("Replace", R.drawable.ic_add_images, new EditorMenuClickListener(this)));
         menuItems.add(subMenu("Move", R.drawable.ic_move,
                 menuItem("Left", R.drawable.ic_image_move_left, new AdjustFirstClickListener(this)),

@@ -4,14 +4,14 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 /**
- * Pushes seek bar progress into the selected collage picture's corner radius, shows the number in
+ * Pushes seek bar progress into the selected collage picture's border width, shows the number in
  * the label, then redraws.
  */
 class SeekBarProgressListener implements SeekBar.OnSeekBarChangeListener {
     private final MageCollageLayout layout;
     final BorderControlClickListener owner;
 
-    // 监听指针移动后修改拐角值
+    // 监听指针移动后修改边框宽度
     private final TextView label;
 
     SeekBarProgressListener(BorderControlClickListener owner, MageCollageLayout layout, TextView label) {
@@ -21,13 +21,13 @@ class SeekBarProgressListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     /**
-     * fromUser is not checked, so progress set from code applies the radius exactly like a drag.
+     * fromUser is not checked, so progress set from code applies the width exactly like a drag.
      */
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress,
                                   boolean fromUser) {
-        // 改变拐角值
-        layout.getCollagePictureHolder().setCornerRadius(progress);
+        // 改变边框宽度
+        layout.getCollagePictureHolder().setBorderWidth(progress);
         label.setText("" + progress);
         owner.imageView.invalidate();
         layout.refresh();

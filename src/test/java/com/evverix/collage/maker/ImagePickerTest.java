@@ -1,0 +1,125 @@
+package com.evverix.collage.maker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.evverix.collage.maker.models.AppState;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The picker lists the gallery newest first, taps in the grid add to the strip up to maxImages,
+ * a tap in the strip removes, and OK or Cancel hand the selection back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ImagePickerTest {
+
+    @After
+    public void tearDown() {
+        Screens.clearAppState();
+    }
+
+    /**
+     * Writes a PNG in one colour, or in two (left and right halves) or four (quadrants, row by row),
+     * and adds it to the gallery; returns its path.
+     */
+    static String photo(String name, int width, int height, int... colors) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        int rows = colors.length == 4 ? 2 : 1;
+        int columns = colors.length / rows;
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                bitmap.setPixel(x, y, colors[y * rows / height * columns + x * columns / width]);
+            }
+        }
+        File file = new File(Environment.getExternalStorageDirectory(), name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        return file.getAbsolutePath();
+    }
+
+    private static ImagePickerActivity openPicker(int maxImages) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImagePickerActivity.class);
+        intent.putExtra("maxImages", maxImages);
+        return (ImagePickerActivity) Screens.start(intent);
+    }
+
+    private static void tap(AdapterView<?> view, int position) {
+        view.performItemClick(view.getAdapter().getView(position, null, view), position, position);
+        Screens.idle();
+    }
+
+    private static List<String> paths(AdapterView<?> view) {
+        List<String> paths = new ArrayList<>();
+        for (int i = 0; i < view.getAdapter().getCount(); i++) {
+            paths.add(((com.evverix.collage.maker.models.Picture) view.getAdapter().getItem(i)).getPath());
+        }
+        return paths;
+    }
+
+    @Test
+    public void picksUpToMaxThenStripTapRemovesAndOkReturnsSelection() throws Exception {
+        Screens.registerGallery();
+        String red = photo("red", 40, 30, Color.RED);
+        String green = photo("green", 40, 30, Color.GREEN);
+        String blue = photo("blue", 40, 30, Color.BLUE);
+        ImagePickerActivity picker = openPicker(2);
+
+        GridView grid = (GridView) picker.findViewById(R.id.images_grid);
+        AdapterView<?> strip = (AdapterView<?>) picker.findViewById(R.id.hlvImages);
+        assertEquals(List.of(blue, green, red), paths(grid));
+        tap(grid, 0);
+        tap(grid, 2);
+        tap(grid, 1);
+        assertEquals(List.of(blue, red), paths(strip));
+        TextView count = (TextView) picker.findViewById(R.id.txtImagesCount);
+        assertEquals("2 images selected (2 max)", count.getText().toString());
+
+        tap(strip, 0);
+        assertEquals(List.of(red), paths(strip));
+        assertEquals("1 images selected (2 max)", count.getText().toString());
+
+        picker.findViewById(R.id.btnOK).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals(red, AppState.pictures.get(0).getPath());
+        assertEquals(1, AppState.pictures.size());
+    }
+
+    @Test
+    public void cancelReturnsNoPictures() throws Exception {
+        Screens.registerGallery();
+        photo("red", 40, 30, Color.RED);
+        ImagePickerActivity picker = openPicker(3);
+        tap((GridView) picker.findViewById(R.id.images_grid), 0);
+        picker.findViewById(R.id.btnCancel).performClick();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(picker).getResultCode());
+        assertNull(AppState.pictures);
+    }
+}
