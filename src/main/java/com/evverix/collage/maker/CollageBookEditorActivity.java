@@ -1085,8 +1085,13 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 		// Requests 1, 10 and 7 act on focusedView and its parent, so a view must be focused when
 		// those results arrive.
 		if (resultCode == RESULT_OK && requestCode == 1) {
-			// reload image
-			((MageLayout)focusedView.getParent()).getPictureHolder().getPicture().setBitmap(AppState.canvasBitmap);
+			// reload image: the crop is saved to a file, which the view and the export read, and
+			// the frame keeps its width
+			Picture2 holder = ((MageLayout)focusedView.getParent()).getPictureHolder();
+			int width = holder.getPicture().getDimensions()[0];
+			holder.setPicture(new Picture(BitmapFiles.saveBitmap(AppState.canvasBitmap, 2, "crop")));
+			holder.setScale(holder.getScale() * width / holder.getPicture().getDimensions()[0]);
+			((MageImageView)focusedView).setImageFile(holder.getPicture().getPath());
 			((MageLayout)focusedView.getParent()).applyLayout();
 		} else if (resultCode == RESULT_OK && requestCode == 10) {
 			// load pick photo data to model

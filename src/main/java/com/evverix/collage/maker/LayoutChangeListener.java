@@ -39,9 +39,9 @@ class LayoutChangeListener implements View.OnClickListener
         // No images yet: open the picker instead of the layout menu
         if(activity.collageLayout.getChildCount() < 1) {
 			Intent intent = new Intent(view.getContext(),ImagePickerActivity.class);
-			// The picker is capped at 8 images. Request code 4 must match the activity's result
-			// handling.
-			intent.putExtra("maxImages", 8) ;
+			// The picker is capped at 7 images, the most pieces a template has. Request code 4
+			// must match the activity's result handling.
+			intent.putExtra("maxImages", 7) ;
 			activity.startActivityForResult(intent, 4);
 		}
 		else {

@@ -65,8 +65,8 @@ public class CollageCellMenuTest {
         return (MageCollageImageView) ((ViewGroup) editor.collageLayout.getChildAt(i)).getChildAt(0);
     }
 
-    /** Cell 0 holds a photo in red, green / blue, yellow quarters, cell 1 a blue one; cell i is long-pressed. */
-    private static CollageBookEditorActivity pressed(int i) throws Exception {
+    /** Cell 0 shows a photo in red, green / blue, yellow quarters, cell 1 a blue one; cell i is long-pressed. */
+    private static CollageBookEditorActivity pressed(int i) {
         Screens.registerGallery();
         ImagePickerTest.photo("quarters", 80, 60, Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW);
         ImagePickerTest.photo("blue", 60, 40, Color.BLUE);
@@ -82,17 +82,17 @@ public class CollageCellMenuTest {
     }
 
     @Test
-    public void longPressOpensTheCellMenuAndHideClosesIt() throws Exception {
+    public void longPressOpensTheCellMenuAndHideClosesIt() {
         CollageBookEditorActivity editor = pressed(0);
         assertTrue(cell(editor, 0).isFocused());
         assertEquals("Hide,Replace,Move,Rotate,Border,Opacity,Effects", menuTitles(editor));
         menu(editor, "Hide");
         assertFalse(cell(editor, 0).isFocused());
-        assertEquals("Layout,Ratio,Background,Frame,Text,Smiley,Photos,Share", menuTitles(editor));
+        assertEquals(CollageMenuTest.MAIN_MENU, menuTitles(editor));
     }
 
     @Test
-    public void replaceTakesAPhotoFromTheGallery() throws Exception {
+    public void replaceTakesAPhotoFromTheGallery() {
         CollageBookEditorActivity editor = pressed(1);
         String green = ImagePickerTest.photo("green", 50, 50, Color.GREEN);
         menu(editor, "Replace");
@@ -104,24 +104,25 @@ public class CollageCellMenuTest {
     }
 
     @Test
-    public void moveLeftPansThePhotoTenPixels() throws Exception {
+    public void moveLeftPansThePhotoTenPixels() {
         CollageBookEditorActivity editor = pressed(0);
         CollagePiece piece = editor.collage.getPiece(0);
         float d = piece.getHeight() / 4;
-        assertEquals(Color.RED, near(editor, export(editor), -5, -d));
+        assertEquals(Color.RED, near(editor, export(editor), -10, -d));
         float x = piece.getOffsetX();
         menu(editor, "Move");
         menu(editor, "Left");
-        assertEquals(x + 10 / piece.getScale2(), piece.getOffsetX(), 0.01);
-        assertEquals(Color.GREEN, near(editor, export(editor), -5, -d));
+        menu(editor, "Left");
+        assertEquals(x + 20 / piece.getScale2(), piece.getOffsetX(), 0.01);
+        assertEquals(Color.GREEN, near(editor, export(editor), -10, -d));
     }
 
     @Test
-    public void rotateTurnsByTenAndNinetyAndResets() throws Exception {
+    public void rotateTurnsByTenAndNinetyAndResets() {
         CollageBookEditorActivity editor = pressed(0);
         CollagePiece piece = editor.collage.getPiece(0);
         menu(editor, "Rotate");
-        ViewGroup bar = (ViewGroup) editor.findViewById(R.id.rg_menus);
+        ViewGroup bar = CollageMenuTest.bar(editor);
         float[] expected = {10, 0, 90, 0};
         for (int i = 0; i < 4; i++) {
             bar.getChildAt(1 + i).performClick();
@@ -141,7 +142,7 @@ public class CollageCellMenuTest {
     }
 
     @Test
-    public void borderWidthAndColourCopiedToTheOtherCells() throws Exception {
+    public void borderWidthAndColourCopiedToTheOtherCells() {
         CollageBookEditorActivity editor = pressed(1);
         menu(editor, "Border");
         ((SeekBar) editor.findViewById(R.id.seekbar_collage_border_width)).setProgress(8);
@@ -168,7 +169,7 @@ public class CollageCellMenuTest {
     }
 
     @Test
-    public void opacityFadesTheCell() throws Exception {
+    public void opacityFadesTheCell() {
         CollageBookEditorActivity editor = pressed(1);
         menu(editor, "Opacity");
         ((SeekBar) editor.findViewById(R.id.seekbar_opacity)).setProgress(50);
@@ -180,7 +181,7 @@ public class CollageCellMenuTest {
     }
 
     @Test
-    public void effectBlursTheCell() throws Exception {
+    public void effectBlursTheCell() {
         CollageBookEditorActivity editor = pressed(0);
         float d = editor.collage.getPiece(0).getHeight() / 4;
         menu(editor, "Effects");

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -15,6 +14,7 @@ import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.Region;
 import android.os.Environment;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -22,7 +22,7 @@ import android.widget.TextView;
 import com.evverix.collage.maker.models.AppState;
 import com.evverix.collage.maker.models.CollagePiece;
 import com.evverix.collage.maker.models.Template;
-import com.evverix.collage.maker.views.MageMenuRadioButton;
+import com.evverix.collage.maker.xml.CollageSpec;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,6 +32,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * A collage built from picked photos, and the Layout sub-menu on it: template change, shuffle,
@@ -40,19 +42,23 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CollageMenuTest {
+    static final String MAIN_MENU = "Layout,Ratio,Background,Frame,Text,Smiley,Photos,Share";
 
     @After
     public void tearDown() {
         Screens.clearAppState();
     }
 
-    /** Clicks the bottom-bar button with that title. */
+    static ViewGroup bar(CollageBookEditorActivity editor) {
+        return (ViewGroup) editor.findViewById(R.id.rg_menus);
+    }
+
+    /** Clicks the first bottom-bar button with that title. */
     static void menu(CollageBookEditorActivity editor, String title) {
-        android.view.ViewGroup bar = (android.view.ViewGroup) editor.findViewById(R.id.rg_menus);
+        ViewGroup bar = bar(editor);
         for (int i = 0; i < bar.getChildCount(); i++) {
-            MageMenuRadioButton button = (MageMenuRadioButton) bar.getChildAt(i);
-            if (button.getText().toString().equals(title)) {
-                button.performClick();
+            if (((TextView) bar.getChildAt(i)).getText().toString().equals(title)) {
+                bar.getChildAt(i).performClick();
                 Screens.idle();
                 return;
             }
@@ -61,38 +67,40 @@ public class CollageMenuTest {
     }
 
     static String menuTitles(CollageBookEditorActivity editor) {
-        android.view.ViewGroup bar = (android.view.ViewGroup) editor.findViewById(R.id.rg_menus);
         StringBuilder titles = new StringBuilder();
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            titles.append(((TextView) bar.getChildAt(i)).getText()).append(i + 1 < bar.getChildCount() ? "," : "");
+        for (int i = 0; i < bar(editor).getChildCount(); i++) {
+            titles.append(i > 0 ? "," : "").append(((TextView) bar(editor).getChildAt(i)).getText());
         }
         return titles.toString();
     }
 
-    /** Answers the picker the editor just started with the grid cells at these positions. */
+    /** Answers the picker the editor just started with the grid cells at these positions, then OK. */
     static void pickInStartedPicker(CollageBookEditorActivity editor, int... positions) {
         Intent request = shadowOf(editor).getNextStartedActivity();
         ImagePickerActivity picker = (ImagePickerActivity) Screens.start(request);
-        GridView grid = (GridView) picker.findViewById(R.id.images_grid);
         for (int p : positions) {
-            grid.performItemClick(grid.getAdapter().getView(p, null, grid), p, p);
+            ImagePickerTest.tap((GridView) picker.findViewById(R.id.images_grid), p);
         }
         picker.findViewById(R.id.btnOK).performClick();
         shadowOf(editor).receiveResult(request, shadowOf(picker).getResultCode(), null);
         Screens.idle();
     }
 
-    /** Picks the photos and the first template offered. */
+    /** Answers the template picker the editor just started with the template at that position. */
+    static void pickTemplate(CollageBookEditorActivity editor, int position) {
+        Intent request = shadowOf(editor).getNextStartedActivity();
+        TemplatePickerActivity templates = (TemplatePickerActivity) Screens.start(request);
+        ImagePickerTest.tap((GridView) templates.findViewById(R.id.templates_grid), position);
+        shadowOf(editor).receiveResult(request, shadowOf(templates).getResultCode(), null);
+        Screens.idle();
+    }
+
+    /** A collage of the photos at these gallery positions, in the first template offered. */
     static CollageBookEditorActivity collageOf(int... positions) {
         CollageBookEditorActivity editor = EditorTest.openNewBook();
         menu(editor, "Layout");
         pickInStartedPicker(editor, positions);
-        Intent request = shadowOf(editor).getNextStartedActivity();
-        TemplatePickerActivity templates = (TemplatePickerActivity) Screens.start(request);
-        GridView grid = (GridView) templates.findViewById(R.id.templates_grid);
-        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-        shadowOf(editor).receiveResult(request, Activity.RESULT_OK, null);
-        Screens.idle();
+        pickTemplate(editor, 0);
         return editor;
     }
 
@@ -102,13 +110,12 @@ public class CollageMenuTest {
         return BitmapFactory.decodeFile(new File(Environment.getExternalStorageDirectory(), "EvveRix/share.png").getPath());
     }
 
-    /** Colour the export shows at the centroid of collage piece i's outline. */
     static int pieceColor(CollageBookEditorActivity editor, Bitmap page, int i) {
         PointF c = centroid(editor.collage.getPiece(i));
         return pageColor(editor, page, c.x, c.y);
     }
 
-    /** The centroid of the piece's outline, in collage coordinates. */
+    /** The centroid of the piece's outline, in page content coordinates. */
     static PointF centroid(CollagePiece piece) {
         Region region = new Region();
         region.setPath(piece.getPath(), new Region(0, 0, (int) piece.getWidth(), (int) piece.getHeight()));
@@ -125,29 +132,20 @@ public class CollageMenuTest {
         return new PointF(piece.getLeft() + x / n, piece.getTop() + y / n);
     }
 
-    /** Colour the export shows at a point of the collage area. */
+    /** Export colour at a point of the page content, inside the page's padding. */
     static int pageColor(CollageBookEditorActivity editor, Bitmap page, float x, float y) {
         int pad = editor.getBackground().getBorderWidth();
         return page.getPixel((int) x + pad, (int) y + pad);
     }
 
-    @Test
-    public void layoutOnEmptyPageBuildsOneCellPerPhotoInTemplateOrder() throws Exception {
-        Screens.registerGallery();
-        String red = ImagePickerTest.photo("red", 60, 40, Color.RED);
-        String blue = ImagePickerTest.photo("blue", 60, 40, Color.BLUE);
-        CollageBookEditorActivity editor = collageOf(1, 0);
-
-        assertEquals(2, editor.collageLayout.getChildCount());
-        assertEquals(red, editor.collage.getPiece(0).getPicture().getPath());
-        assertEquals(blue, editor.collage.getPiece(1).getPicture().getPath());
-        assertTrue(editor.collage.getPiece(0).getScale2() > 0);
+    private static void assertRedThenBlue(CollageBookEditorActivity editor) {
         Bitmap page = export(editor);
         assertEquals(Color.RED, pieceColor(editor, page, 0));
         assertEquals(Color.BLUE, pieceColor(editor, page, 1));
     }
 
-    private static CollageBookEditorActivity twoPhotoCollage() throws Exception {
+    /** A collage of a red and a blue photo, with its Layout sub-menu open. */
+    private static CollageBookEditorActivity twoPhotoCollage() {
         Screens.registerGallery();
         ImagePickerTest.photo("red", 60, 40, Color.RED);
         ImagePickerTest.photo("blue", 60, 40, Color.BLUE);
@@ -157,50 +155,69 @@ public class CollageMenuTest {
     }
 
     private static int templateId(CollageBookEditorActivity editor) {
-        com.evverix.collage.maker.xml.CollageSpec spec = new com.evverix.collage.maker.xml.CollageSpec();
+        CollageSpec spec = new CollageSpec();
         editor.collage.exportTo(spec);
         return spec.templateId;
     }
 
     @Test
-    public void layoutPicksAnotherTemplateKeepingPhotos() throws Exception {
-        CollageBookEditorActivity editor = twoPhotoCollage();
-        Template old = AppState.selectedTemplate;
-        menu(editor, "Layout");
-        Intent request = shadowOf(editor).getNextStartedActivity();
-        assertEquals(2, request.getIntExtra("images_count", 0));
-        TemplatePickerActivity templates = (TemplatePickerActivity) Screens.start(request);
-        GridView grid = (GridView) templates.findViewById(R.id.templates_grid);
-        grid.performItemClick(grid.getAdapter().getView(3, null, grid), 3, 3);
-        shadowOf(editor).receiveResult(request, Activity.RESULT_OK, null);
-        Screens.idle();
-
-        assertNotEquals(old.getId(), templateId(editor));
-        assertEquals(AppState.selectedTemplate.getId(), templateId(editor));
+    public void layoutOnEmptyPageBuildsOneCellPerPhotoInTemplateOrder() {
+        Screens.registerGallery();
+        String red = ImagePickerTest.photo("red", 60, 40, Color.RED);
+        String blue = ImagePickerTest.photo("blue", 60, 40, Color.BLUE);
+        CollageBookEditorActivity editor = collageOf(1, 0);
         assertEquals(2, editor.collageLayout.getChildCount());
-        Bitmap page = export(editor);
-        assertEquals(Color.RED, pieceColor(editor, page, 0));
-        assertEquals(Color.BLUE, pieceColor(editor, page, 1));
+        assertEquals(red, editor.collage.getPiece(0).getPicture().getPath());
+        assertEquals(blue, editor.collage.getPiece(1).getPicture().getPath());
+        assertRedThenBlue(editor);
     }
 
     @Test
-    public void shuffleTakesATemplateWithAsManyPieces() throws Exception {
+    public void newCollagePicksNoMorePhotosThanATemplateHasPieces() {
+        CollageBookEditorActivity editor = EditorTest.openNewBook();
+        menu(editor, "Layout");
+        int max = shadowOf(editor).getNextStartedActivity().getIntExtra("maxImages", 0);
+        Set<Integer> counts = new HashSet<>();
+        for (Template template : AppState.templates) {
+            counts.add(template.getPieceCount());
+        }
+        for (int n = 1; n <= max; n++) {
+            assertTrue("no template for " + n, counts.contains(n));
+        }
+        assertTrue(counts.contains(max));
+    }
+
+    @Test
+    public void layoutPicksAnotherTemplateKeepingPhotos() {
         CollageBookEditorActivity editor = twoPhotoCollage();
-        java.util.Set<Integer> seen = new java.util.HashSet<>();
-        for (int i = 0; i < 20; i++) {
+        int old = templateId(editor);
+        menu(editor, "Layout");
+        assertEquals(2, shadowOf(editor).peekNextStartedActivity().getIntExtra("images_count", 0));
+        pickTemplate(editor, 3);
+        assertNotEquals(old, templateId(editor));
+        assertEquals(AppState.selectedTemplate.getId(), templateId(editor));
+        assertEquals(2, editor.collageLayout.getChildCount());
+        assertRedThenBlue(editor);
+    }
+
+    @Test
+    public void shuffleTakesATemplateWithAsManyPieces() {
+        CollageBookEditorActivity editor = twoPhotoCollage();
+        Set<Integer> seen = new HashSet<>();
+        for (int i = 0; i < 10; i++) {
             menu(editor, "Shuffle");
-            assertEquals(2, editor.collage.getPieceCount());
             assertEquals(2, editor.collageLayout.getChildCount());
             seen.add(templateId(editor));
         }
         assertTrue(seen.size() > 1);
-        Bitmap page = export(editor);
-        assertEquals(Color.RED, pieceColor(editor, page, 0));
-        assertEquals(Color.BLUE, pieceColor(editor, page, 1));
+        for (int id : seen) {
+            assertEquals(2, id / 1000);
+        }
+        assertRedThenBlue(editor);
     }
 
     @Test
-    public void borderSliderSetsTheGapBetweenCells() throws Exception {
+    public void borderSliderSetsTheGapBetweenCells() {
         CollageBookEditorActivity editor = twoPhotoCollage();
         menu(editor, "Border");
         SeekBar bar = (SeekBar) editor.findViewById(R.id.seekbar_collage_inner_border_width);
@@ -210,43 +227,40 @@ public class CollageMenuTest {
         bar.setProgress(0);
         assertNotEquals(Color.WHITE, pageColor(editor, export(editor), x, y));
         bar.setProgress(20);
-        Screens.idle();
         assertEquals(20, editor.collage.getGap());
         assertEquals("20", ((TextView) editor.findViewById(R.id.lbl_collage_inner_border_width_value)).getText().toString());
         assertEquals(Color.WHITE, pageColor(editor, export(editor), x, y));
     }
 
     @Test
-    public void cornerSliderRoundsEveryCell() throws Exception {
+    public void cornerSliderRoundsEveryCell() {
         CollageBookEditorActivity editor = twoPhotoCollage();
         menu(editor, "Corner");
         SeekBar bar = (SeekBar) editor.findViewById(R.id.seekbar_collage_corner_radius);
         bar.setProgress(0);
         assertEquals(Color.RED, pageColor(editor, export(editor), 8, 8));
         bar.setProgress(70);
-        Screens.idle();
         assertEquals(70f, editor.collage.getPiece(1).getCornerRadius(), 0);
         assertEquals(Color.WHITE, pageColor(editor, export(editor), 8, 8));
-        assertEquals(Color.RED, pieceColor(editor, export(editor), 0));
+        assertRedThenBlue(editor);
     }
 
     @Test
-    public void removeAsksThenClearsTheCollage() throws Exception {
+    public void removeAsksThenClearsTheCollage() {
         CollageBookEditorActivity editor = twoPhotoCollage();
         menu(editor, "Remove");
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Screens.idle();
         assertNull(editor.collage);
         assertEquals(0, editor.collageLayout.getChildCount());
-        assertEquals("Layout,Ratio,Background,Frame,Text,Smiley,Photos,Share", menuTitles(editor));
+        assertEquals(MAIN_MENU, menuTitles(editor));
     }
 
     @Test
-    public void hideReturnsToTheMainMenu() throws Exception {
+    public void hideReturnsToTheMainMenu() {
         CollageBookEditorActivity editor = twoPhotoCollage();
         assertEquals("Hide,Layout,Border,Corner,Remove,Shuffle", menuTitles(editor));
         menu(editor, "Hide");
-        assertEquals("Layout,Ratio,Background,Frame,Text,Smiley,Photos,Share", menuTitles(editor));
+        assertEquals(MAIN_MENU, menuTitles(editor));
     }
 }

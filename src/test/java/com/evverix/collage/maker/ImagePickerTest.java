@@ -12,10 +12,10 @@ import android.graphics.Color;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.AdapterView;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.evverix.collage.maker.models.AppState;
+import com.evverix.collage.maker.models.Picture;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,6 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,10 +44,10 @@ public class ImagePickerTest {
     }
 
     /**
-     * Writes a PNG in one colour, or in two (left and right halves) or four (quadrants, row by row),
+     * Writes a PNG in one colour, or in two (left and right halves) or four (quarters, row by row),
      * and adds it to the gallery; returns its path.
      */
-    static String photo(String name, int width, int height, int... colors) throws Exception {
+    static String photo(String name, int width, int height, int... colors) {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         int rows = colors.length == 4 ? 2 : 1;
         int columns = colors.length / rows;
@@ -58,6 +59,8 @@ public class ImagePickerTest {
         File file = new File(Environment.getExternalStorageDirectory(), name + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
         }
         ContentValues row = new ContentValues();
         row.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
@@ -65,47 +68,44 @@ public class ImagePickerTest {
         return file.getAbsolutePath();
     }
 
-    private static ImagePickerActivity openPicker(int maxImages) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImagePickerActivity.class);
-        intent.putExtra("maxImages", maxImages);
-        return (ImagePickerActivity) Screens.start(intent);
-    }
-
-    private static void tap(AdapterView<?> view, int position) {
+    static void tap(AdapterView<?> view, int position) {
         view.performItemClick(view.getAdapter().getView(position, null, view), position, position);
         Screens.idle();
+    }
+
+    private static ImagePickerActivity openPicker(int maxImages) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImagePickerActivity.class);
+        return (ImagePickerActivity) Screens.start(intent.putExtra("maxImages", maxImages));
     }
 
     private static List<String> paths(AdapterView<?> view) {
         List<String> paths = new ArrayList<>();
         for (int i = 0; i < view.getAdapter().getCount(); i++) {
-            paths.add(((com.evverix.collage.maker.models.Picture) view.getAdapter().getItem(i)).getPath());
+            paths.add(((Picture) view.getAdapter().getItem(i)).getPath());
         }
         return paths;
     }
 
     @Test
-    public void picksUpToMaxThenStripTapRemovesAndOkReturnsSelection() throws Exception {
+    public void picksUpToMaxThenStripTapRemovesAndOkReturnsSelection() {
         Screens.registerGallery();
         String red = photo("red", 40, 30, Color.RED);
         String green = photo("green", 40, 30, Color.GREEN);
         String blue = photo("blue", 40, 30, Color.BLUE);
         ImagePickerActivity picker = openPicker(2);
-
-        GridView grid = (GridView) picker.findViewById(R.id.images_grid);
+        AdapterView<?> grid = (AdapterView<?>) picker.findViewById(R.id.images_grid);
         AdapterView<?> strip = (AdapterView<?>) picker.findViewById(R.id.hlvImages);
+        TextView count = (TextView) picker.findViewById(R.id.txtImagesCount);
         assertEquals(List.of(blue, green, red), paths(grid));
         tap(grid, 0);
         tap(grid, 2);
         tap(grid, 1);
         assertEquals(List.of(blue, red), paths(strip));
-        TextView count = (TextView) picker.findViewById(R.id.txtImagesCount);
         assertEquals("2 images selected (2 max)", count.getText().toString());
 
         tap(strip, 0);
         assertEquals(List.of(red), paths(strip));
         assertEquals("1 images selected (2 max)", count.getText().toString());
-
         picker.findViewById(R.id.btnOK).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals(red, AppState.pictures.get(0).getPath());
@@ -113,11 +113,13 @@ public class ImagePickerTest {
     }
 
     @Test
-    public void cancelReturnsNoPictures() throws Exception {
+    public void cancelReturnsNoPictures() {
         Screens.registerGallery();
         photo("red", 40, 30, Color.RED);
+        // A selection left from an earlier pick is not handed back.
+        AppState.pictures = new ArrayList<>(List.of(new Picture("earlier.png")));
         ImagePickerActivity picker = openPicker(3);
-        tap((GridView) picker.findViewById(R.id.images_grid), 0);
+        tap((AdapterView<?>) picker.findViewById(R.id.images_grid), 0);
         picker.findViewById(R.id.btnCancel).performClick();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(picker).getResultCode());
         assertNull(AppState.pictures);

@@ -249,8 +249,8 @@ public class Picture2 extends CanvasItem {
 		}
 
 		String tempFile = com.evverix.collage.maker.utils.BitmapFiles.saveBitmap(outputBitmap, 2, "temp");
-		// startX is added to both left and top, and the output is drawn at full opacity, 255.
-		PhotoProcessing.drawFileBM(src, tempFile, (int)((getLeft()+startX)*mag), (int)((getTop()+startX)*mag), 255, getRotation());
+		// startX is added to both left and top, and the output is drawn at the item's opacity.
+		PhotoProcessing.drawFileBM(src, tempFile, (int)((getLeft()+startX)*mag), (int)((getTop()+startX)*mag), (int)(getOpacity() * 255), getRotation());
 		// The temporary file exists only to pass the bitmap to drawFileBM, and is removed
 		// afterwards.
 		new File(tempFile).delete();

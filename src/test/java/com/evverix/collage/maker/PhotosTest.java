@@ -1,0 +1,216 @@
+package com.evverix.collage.maker;
+
+import static com.evverix.collage.maker.CollageMenuTest.export;
+import static com.evverix.collage.maker.CollageMenuTest.menu;
+import static com.evverix.collage.maker.CollageMenuTest.pageColor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.evverix.collage.maker.models.Picture2;
+import com.evverix.collage.maker.views.MageLayout;
+
+import devicestubs.MediaStoreProvider;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.FileOutputStream;
+
+/**
+ * Free photos: added from the gallery or the camera, then dragged, pinched and turned by touch.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PhotosTest {
+
+    @After
+    public void tearDown() {
+        Screens.clearAppState();
+    }
+
+    /** Photos ▸ Gallery, answered with the grid cells at these positions. */
+    static void addFromGallery(CollageBookEditorActivity editor, int... positions) {
+        menu(editor, "Photos");
+        menu(editor, "Gallery");
+        CollageMenuTest.pickInStartedPicker(editor, positions);
+    }
+
+    static MageLayout photo(CollageBookEditorActivity editor, int i) {
+        return (MageLayout) editor.contentLayout.getChildAt(i);
+    }
+
+    /** Export colour at (dx, dy) from the centre of the free photo. */
+    static int photoColor(CollageBookEditorActivity editor, Bitmap page, MageLayout photo, float dx, float dy) {
+        Picture2 holder = photo.getPictureHolder();
+        return pageColor(editor, page, holder.getLeft() + photo.getWidth() / 2f + dx, holder.getTop() + photo.getHeight() / 2f + dy);
+    }
+
+    @Test
+    public void galleryAddsPhotosUpToSixOnAPage() {
+        Screens.registerGallery();
+        String red = ImagePickerTest.photo("red", 60, 40, Color.RED);
+        String blue = ImagePickerTest.photo("blue", 40, 60, Color.BLUE);
+        CollageBookEditorActivity editor = EditorTest.openNewBook();
+        menu(editor, "Photos");
+        menu(editor, "Gallery");
+        assertEquals(6, shadowOf(editor).peekNextStartedActivity().getIntExtra("maxImages", 0));
+        CollageMenuTest.pickInStartedPicker(editor, 1, 0);
+
+        assertEquals(2, editor.countPictureLayouts());
+        assertEquals(red, photo(editor, 0).getPictureHolder().getPicture().getPath());
+        assertEquals(blue, photo(editor, 1).getPictureHolder().getPicture().getPath());
+        // Fitted into half the content area, keeping the photo's aspect.
+        assertEquals(editor.contentLayout.getWidth() / 2, photo(editor, 0).getWidth(), 1);
+        assertEquals(photo(editor, 0).getWidth() * 2 / 3f, photo(editor, 0).getHeight(), 1);
+        // The later photo lies on top.
+        assertEquals(Color.BLUE, photoColor(editor, export(editor), photo(editor, 1), 0, 0));
+
+        menu(editor, "Back");
+        menu(editor, "Photos");
+        menu(editor, "Gallery");
+        assertEquals(4, shadowOf(editor).peekNextStartedActivity().getIntExtra("maxImages", 0));
+    }
+
+    @Test
+    public void cameraPhotoIsAddedToThePage() throws Exception {
+        Robolectric.setupContentProvider(ScanningGallery.class, MediaStore.AUTHORITY);
+        CollageBookEditorActivity editor = EditorTest.openNewBook();
+        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
+        shadowOf(editor.getPackageManager()).addActivityIfNotPresent(camera);
+        IntentFilter filter = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(editor.getPackageManager()).addIntentFilterForActivity(camera, filter);
+        menu(editor, "Photos");
+        menu(editor, "Camera");
+
+        // The camera's part: a picture at EXTRA_OUTPUT, then RESULT_OK.
+        Intent request = shadowOf(editor).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.getAction());
+        Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        String path;
+        try (Cursor row = editor.getContentResolver().query(output, null, null, null, null)) {
+            row.moveToFirst();
+            path = row.getString(row.getColumnIndex(MediaStore.Images.Media.DATA));
+        }
+        Bitmap shot = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
+        shot.eraseColor(Color.GREEN);
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(editor).receiveResult(request, Activity.RESULT_OK, null);
+        Screens.idle();
+
+        assertEquals(1, editor.countPictureLayouts());
+        assertEquals(path, photo(editor, 0).getPictureHolder().getPicture().getPath());
+        assertEquals(Color.GREEN, photoColor(editor, export(editor), photo(editor, 0), 0, 0));
+    }
+
+    /**
+     * The gallery, also answering the scan that Android asks of it when a file Uri is handed to
+     * the camera app (Intent.migrateExtraStreamToClipData).
+     */
+    private static class ScanningGallery extends MediaStoreProvider {
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            ContentValues row = new ContentValues();
+            row.put(MediaStore.Images.Media.DATA, arg);
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row));
+            return out;
+        }
+    }
+
+    private static MotionEvent touch(int action, float... xy) {
+        int n = xy.length / 2;
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[n];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
+        for (int i = 0; i < n; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+            coords[i].pressure = 1;
+            coords[i].size = 1;
+        }
+        long now = SystemClock.uptimeMillis();
+        return MotionEvent.obtain(now, now, action, n, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    /** A photo from the gallery, long-pressed into drag mode. */
+    private static CollageBookEditorActivity dragMode() {
+        Screens.registerGallery();
+        ImagePickerTest.photo("red", 60, 40, Color.RED);
+        CollageBookEditorActivity editor = EditorTest.openNewBook();
+        addFromGallery(editor, 0);
+        CollageCellMenuTest.longPress(photo(editor, 0).getChildAt(0));
+        return editor;
+    }
+
+    @Test
+    public void dragMovesThePhoto() {
+        CollageBookEditorActivity editor = dragMode();
+        MageLayout photo = photo(editor, 0);
+        Picture2 holder = photo.getPictureHolder();
+        View image = photo.getChildAt(0);
+        float left = holder.getLeft();
+        float top = holder.getTop();
+        // The finger goes 30 right and 20 down on the screen; its view coordinates follow the photo.
+        image.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 20, 20));
+        for (int step = 1; step <= 10; step++) {
+            image.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE,
+                    20 + left + 3 * step - holder.getLeft(), 20 + top + 2 * step - holder.getTop()));
+        }
+        image.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 20, 20));
+        Screens.idle();
+
+        assertEquals(left + 30, holder.getLeft(), 0.01);
+        assertEquals(top + 20, holder.getTop(), 0.01);
+        assertEquals((int) holder.getLeft(), ((android.widget.RelativeLayout.LayoutParams) photo.getLayoutParams()).leftMargin);
+        assertEquals(Color.RED, photoColor(editor, export(editor), photo, 0, 0));
+    }
+
+    @Test
+    public void twoFingersPinchAndTurnThePhoto() {
+        CollageBookEditorActivity editor = dragMode();
+        MageLayout photo = photo(editor, 0);
+        Picture2 holder = photo.getPictureHolder();
+        View image = photo.getChildAt(0);
+        float scale = holder.getScale();
+        image.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 10, 10));
+        image.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 10, 10, 210, 10));
+        // Spread apart, then turned a quarter clockwise about the first finger.
+        for (int step = 1; step <= 5; step++) {
+            image.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 10, 10, 210 + 40 * step, 10));
+        }
+        assertTrue(holder.getScale() > scale * 1.5f);
+        image.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 10, 10, 10, 410));
+        assertEquals(90, holder.getRotation(), 0.5);
+        assertEquals(90, photo.getRotation(), 0.5);
+        image.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 10, 10, 10, 410));
+        image.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 10, 10));
+        Screens.idle();
+        assertEquals((int) (60 * holder.getScale()), photo.getLayoutParams().width);
+    }
+}
