@@ -48,6 +48,15 @@ public class ImagePickerTest {
      * and adds it to the gallery; returns its path.
      */
     static String photo(String name, int width, int height, int... colors) {
+        String path = new File(Environment.getExternalStorageDirectory(), name + ".png").getAbsolutePath();
+        writePng(path, width, height, colors);
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Images.Media.DATA, path);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        return path;
+    }
+
+    static void writePng(String path, int width, int height, int... colors) {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         int rows = colors.length == 4 ? 2 : 1;
         int columns = colors.length / rows;
@@ -56,16 +65,11 @@ public class ImagePickerTest {
                 bitmap.setPixel(x, y, colors[y * rows / height * columns + x * columns / width]);
             }
         }
-        File file = new File(Environment.getExternalStorageDirectory(), name + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
+        try (FileOutputStream out = new FileOutputStream(path)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
             throw new AssertionError(e);
         }
-        ContentValues row = new ContentValues();
-        row.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
-        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
-        return file.getAbsolutePath();
     }
 
     static void tap(AdapterView<?> view, int position) {

@@ -15,13 +15,16 @@ import android.content.IntentFilter;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.PointF;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.evverix.collage.maker.models.CollagePiece;
 import com.evverix.collage.maker.models.Picture2;
 import com.evverix.collage.maker.views.MageLayout;
 
@@ -34,10 +37,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.FileOutputStream;
-
 /**
- * Free photos: added from the gallery or the camera, then dragged, pinched and turned by touch.
+ * Free photos added from the gallery or the camera, dragged, pinched and turned by touch, and a
+ * collage cell panned and zoomed by touch.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -92,7 +94,7 @@ public class PhotosTest {
     }
 
     @Test
-    public void cameraPhotoIsAddedToThePage() throws Exception {
+    public void cameraPhotoIsAddedToThePage() {
         Robolectric.setupContentProvider(ScanningGallery.class, MediaStore.AUTHORITY);
         CollageBookEditorActivity editor = EditorTest.openNewBook();
         ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
@@ -112,11 +114,7 @@ public class PhotosTest {
             row.moveToFirst();
             path = row.getString(row.getColumnIndex(MediaStore.Images.Media.DATA));
         }
-        Bitmap shot = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
-        shot.eraseColor(Color.GREEN);
-        try (FileOutputStream out = new FileOutputStream(path)) {
-            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        ImagePickerTest.writePng(path, 80, 60, Color.GREEN);
         shadowOf(editor).receiveResult(request, Activity.RESULT_OK, null);
         Screens.idle();
 
@@ -140,7 +138,7 @@ public class PhotosTest {
         }
     }
 
-    private static MotionEvent touch(int action, float... xy) {
+    static MotionEvent touch(int action, float... xy) {
         int n = xy.length / 2;
         MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[n];
         MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
@@ -187,7 +185,7 @@ public class PhotosTest {
 
         assertEquals(left + 30, holder.getLeft(), 0.01);
         assertEquals(top + 20, holder.getTop(), 0.01);
-        assertEquals((int) holder.getLeft(), ((android.widget.RelativeLayout.LayoutParams) photo.getLayoutParams()).leftMargin);
+        assertEquals((int) holder.getLeft(), ((ViewGroup.MarginLayoutParams) photo.getLayoutParams()).leftMargin);
         assertEquals(Color.RED, photoColor(editor, export(editor), photo, 0, 0));
     }
 
@@ -212,5 +210,34 @@ public class PhotosTest {
         image.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 10, 10));
         Screens.idle();
         assertEquals((int) (60 * holder.getScale()), photo.getLayoutParams().width);
+    }
+
+    @Test
+    public void oneFingerPansAndTwoZoomTheCollageCell() {
+        Screens.registerGallery();
+        ImagePickerTest.photo("quarters", 80, 60, Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW);
+        ImagePickerTest.photo("blue", 60, 40, Color.BLUE);
+        CollageBookEditorActivity editor = CollageMenuTest.collageOf(1, 0);
+        CollagePiece piece = editor.collage.getPiece(0);
+        View cell = ((ViewGroup) editor.collageLayout.getChildAt(0)).getChildAt(0);
+        PointF c = CollageMenuTest.centroid(piece);
+        float d = piece.getHeight() / 4;
+        assertEquals(Color.RED, pageColor(editor, export(editor), c.x - 10, c.y - d));
+        float x = piece.getOffsetX();
+        float scale = piece.getScale2();
+
+        cell.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 60, 100));
+        cell.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 45, 100));
+        cell.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 30, 100));
+        cell.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 30, 100));
+        assertEquals(x + 30 / scale, piece.getOffsetX(), 0.01);
+        assertEquals(Color.GREEN, pageColor(editor, export(editor), c.x - 10, c.y - d));
+
+        cell.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 30, 100));
+        cell.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 30, 100, 90, 100));
+        cell.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 10, 100, 110, 100));
+        cell.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 10, 100));
+        assertEquals(scale * 100 / 60, piece.getScale2(), 0.01);
+        Screens.idle();
     }
 }
