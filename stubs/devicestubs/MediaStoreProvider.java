@@ -2,7 +2,7 @@
  * Stand-in for the device's MediaStore, written for this project: Robolectric has no gallery.
  * A ContentProvider for the MediaStore authority that keeps image rows in memory. It answers the
  * inserts and queries the app makes (rows with their file path in DATA, listed newest first) and
- * nothing more. Tests and the start command register it with
+ * the scan of a file handed to the camera, nothing more. Tests and the start command register it with
  * Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY).
  */
 package devicestubs;
@@ -10,9 +10,11 @@ package devicestubs;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 
 import java.io.File;
@@ -84,6 +86,19 @@ public class MediaStoreProvider extends ContentProvider {
         } catch (NumberFormatException e) {
             return -1;
         }
+    }
+
+    /**
+     * The scan Android asks for when a file Uri is handed to another app, such as the camera
+     * (Intent.migrateExtraStreamToClipData): the file gets a row, whose Uri is returned.
+     */
+    @Override
+    public Bundle call(String method, String arg, Bundle extras) {
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Images.Media.DATA, arg);
+        Bundle out = new Bundle();
+        out.putParcelable(Intent.EXTRA_STREAM, insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row));
+        return out;
     }
 
     @Override

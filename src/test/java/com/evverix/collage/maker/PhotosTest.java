@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
@@ -17,7 +16,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -28,12 +26,9 @@ import com.evverix.collage.maker.models.CollagePiece;
 import com.evverix.collage.maker.models.Picture2;
 import com.evverix.collage.maker.views.MageLayout;
 
-import devicestubs.MediaStoreProvider;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -95,7 +90,7 @@ public class PhotosTest {
 
     @Test
     public void cameraPhotoIsAddedToThePage() {
-        Robolectric.setupContentProvider(ScanningGallery.class, MediaStore.AUTHORITY);
+        Screens.registerGallery();
         CollageBookEditorActivity editor = EditorTest.openNewBook();
         ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
         shadowOf(editor.getPackageManager()).addActivityIfNotPresent(camera);
@@ -121,21 +116,6 @@ public class PhotosTest {
         assertEquals(1, editor.countPictureLayouts());
         assertEquals(path, photo(editor, 0).getPictureHolder().getPicture().getPath());
         assertEquals(Color.GREEN, photoColor(editor, export(editor), photo(editor, 0), 0, 0));
-    }
-
-    /**
-     * The gallery, also answering the scan that Android asks of it when a file Uri is handed to
-     * the camera app (Intent.migrateExtraStreamToClipData).
-     */
-    private static class ScanningGallery extends MediaStoreProvider {
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            ContentValues row = new ContentValues();
-            row.put(MediaStore.Images.Media.DATA, arg);
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row));
-            return out;
-        }
     }
 
     static MotionEvent touch(int action, float... xy) {
