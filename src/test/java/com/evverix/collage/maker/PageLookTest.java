@@ -1,0 +1,216 @@
+package com.evverix.collage.maker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import afzkl.development.colorpickerview.view.ColorPickerView;
+
+import com.evverix.collage.maker.models.Page;
+import com.evverix.collage.maker.views.MageMenuRadioButton;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.time.Duration;
+
+/**
+ * The page look menus: Ratio (Square and the Portrait and Landscape tiles), Background (colour,
+ * textures, padding) and Frame (patterns, Clear).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PageLookTest {
+
+    @After
+    public void tearDown() {
+        Screens.clearAppState();
+    }
+
+    /** The editor on a new book, with the packs the splash screen loads. */
+    static CollageBookEditorActivity openEditor() {
+        Screens.launch();
+        CollageBookEditorActivity editor = EditorTest.openNewBook();
+        settle();
+        return editor;
+    }
+
+    /** Runs the main looper long enough for layout passes. */
+    static void settle() {
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /** Clicks the button titled text in the given menu bar (group id). */
+    static void tap(Activity a, int group, String text) {
+        ViewGroup menu = (ViewGroup) a.findViewById(group);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            View child = menu.getChildAt(i);
+            if (child instanceof MageMenuRadioButton && ((TextView) child).getText().toString().equals(text)) {
+                child.performClick();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + text);
+    }
+
+    /** Touches a view at (x, y) and drags a little so it reports a change. */
+    static void drag(View v, float x, float y, float dx, float dy) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x + dx, y + dy, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        settle();
+    }
+
+    /** Exports the page to the EvveRix folder (mode 2) and decodes what was written. */
+    static Bitmap export(CollageBookEditorActivity editor) {
+        File folder = new File(Environment.getExternalStorageDirectory(), "EvveRix");
+        editor.exportPage(2, 2, 400);
+        for (File f : folder.listFiles()) {
+            if (f.getName().startsWith(editor.book.getCurrentPage().getTitle()) && f.getName().endsWith(".png")) {
+                Bitmap b = BitmapFactory.decodeFile(f.getPath());
+                f.delete();
+                return b;
+            }
+        }
+        throw new AssertionError("nothing exported");
+    }
+
+    @Test
+    public void ratioTilesResizePageAndFrame() {
+        CollageBookEditorActivity editor = openEditor();
+        tap(editor, R.id.rg_menus, "Ratio");
+        int[][] tiles = {{3, 4}, {2, 3}, {3, 5}, {5, 7}, {9, 16}, {4, 3}, {3, 2}, {5, 3}, {7, 5}, {16, 9}};
+        for (int[] r : tiles) {
+            tap(editor, R.id.rg_menus, r[0] < r[1] ? "Portrait" : "Landscape");
+            ViewGroup tilesBar = (ViewGroup) editor.findViewById(R.id.ratio_menus);
+            int index = java.util.Arrays.asList(tiles).indexOf(r) % 5;
+            tilesBar.getChildAt(index).performClick();
+            settle();
+            Page page = editor.book.getCurrentPage();
+            assertEquals(r[0] / (float) r[1], page.getPageWidth() / (float) page.getPageHeight(), 0.02f);
+            View content = editor.findViewById(R.id.rl_page_content);
+            assertEquals(page.getPageWidth(), content.getWidth());
+            assertEquals(page.getPageHeight(), content.getHeight());
+            View frame = editor.findViewById(R.id.rl_border);
+            assertEquals(page.getPageWidth() + 20, frame.getWidth());
+            assertEquals(page.getPageHeight() + 20, frame.getHeight());
+        }
+        // The export draws the page with its padding, the longer side at the asked width.
+        Page page = editor.book.getCurrentPage();
+        Bitmap out = export(editor);
+        assertEquals(400, out.getWidth());
+        assertEquals(400f * (page.getPageHeight() + 20) / (page.getPageWidth() + 20), out.getHeight(), 1f);
+
+        tap(editor, R.id.rg_menus, "Square");
+        assertEquals(editor.book.getCurrentPage().getPageWidth(), editor.book.getCurrentPage().getPageHeight());
+        assertEquals(editor.findViewById(R.id.rl_page_content).getWidth(), editor.findViewById(R.id.rl_page_content).getHeight());
+    }
+
+    /** The pager page whose grid shows the given first item. */
+    static GridView gridShowing(ViewGroup pager, Object firstItem) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page instanceof GridView && ((GridView) page).getAdapter().getItem(0) == firstItem) return (GridView) page;
+        }
+        throw new AssertionError("no grid page for " + firstItem);
+    }
+
+    static Bitmap asset(Activity a, String path) throws Exception {
+        return BitmapFactory.decodeStream(a.getAssets().open(path));
+    }
+
+    @Test
+    public void backgroundColourTexturesAndPadding() throws Exception {
+        CollageBookEditorActivity editor = openEditor();
+        tap(editor, R.id.rg_menus, "Background");
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) editor.findViewById(R.id.background_pager);
+        assertEquals(5, pager.getAdapter().getCount());
+
+        // Page 0: a drag on the saturation square picks a colour.
+        ColorPickerView picker = (ColorPickerView) editor.findViewById(R.id.background_color_picker_view);
+        drag(picker, picker.getWidth() / 4f, picker.getHeight() / 2f, 20, 20);
+        int colour = ((ColorDrawable) editor.backgroundLayout.getBackground()).getColor();
+        assertTrue(colour != Color.WHITE);
+        assertEquals(colour, editor.getBackground().getColor());
+        assertEquals(colour, export(editor).getPixel(5, 5));
+
+        // Pages 1-4: a tap on a texture tiles it.
+        for (int p = 1; p <= 4; p++) {
+            pager.setCurrentItem(p, false);
+            settle();
+            com.evverix.collage.maker.models.BackgroundPack pack = com.evverix.collage.maker.models.AppState.layers.get(p - 1);
+            GridView grid = gridShowing(pager, pack.getBackground(0));
+            int last = grid.getAdapter().getCount() - 1;
+            grid.performItemClick(grid.getAdapter().getView(last, null, grid), last, last);
+            settle();
+            String path = pack.getBackground(last).getAssetPath();
+            assertEquals(path, editor.getBackground().getImage().getAssetPath());
+            assertTrue(((BitmapDrawable) editor.backgroundLayout.getBackground()).getBitmap()
+                    .sameAs(asset(editor, "backgrounds/" + path)));
+        }
+        Bitmap texture = asset(editor, "backgrounds/" + editor.getBackground().getImage().getAssetPath());
+        assertEquals(texture.getPixel(1, 1), export(editor).getPixel(1, 1));
+
+        // The slider sets the padding around the page.
+        SeekBar seek = (SeekBar) editor.findViewById(R.id.seekbar_background_border);
+        seek.setProgress(25);
+        settle();
+        assertEquals(25, editor.backgroundLayout.getPaddingLeft());
+        assertEquals("25", ((TextView) editor.findViewById(R.id.lbl_background_border_value)).getText().toString());
+        editor.savePage();
+        assertEquals(25, editor.book.getCurrentPage().getBackground().borderWidth);
+    }
+
+    @Test
+    public void framePatternsAndClear() throws Exception {
+        CollageBookEditorActivity editor = openEditor();
+        tap(editor, R.id.rg_menus, "Frame");
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) editor.findViewById(R.id.border_pattern_pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        for (int p = 0; p < 2; p++) {
+            pager.setCurrentItem(p, false);
+            settle();
+            com.evverix.collage.maker.models.BorderPack pack = com.evverix.collage.maker.models.AppState.backgrounds.get(p);
+            GridView grid = gridShowing(pager, pack.getBorder(0));
+            grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+            settle();
+            String path = pack.getBorder(1).getFileName();
+            assertEquals(path, editor.border.getBorder().getFileName());
+            assertTrue(((BitmapDrawable) editor.borderLayout.getBackground()).getBitmap().sameAs(asset(editor, "borders/" + path)));
+        }
+        Bitmap frame = asset(editor, "borders/" + editor.border.getBorder().getFileName());
+        Bitmap out = export(editor);
+        assertEquals(frame.getPixel(0, 0), out.getPixel(0, 0));
+        editor.savePage();
+        assertEquals(editor.border.getBorder().getFileName(), editor.book.getCurrentPage().getBorder().getPath());
+
+        editor.findViewById(R.id.btnClearFrame).performClick();
+        settle();
+        assertNull(editor.border.getBorder());
+        assertNull(editor.borderLayout.getBackground());
+        assertEquals(Color.WHITE, export(editor).getPixel(0, 0));
+    }
+}
