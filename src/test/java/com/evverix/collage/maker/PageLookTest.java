@@ -63,10 +63,15 @@ public class PageLookTest {
 
     /** Clicks the button titled text in the given menu bar (group id). */
     static void tap(Activity a, int group, String text) {
+        tap(a, group, text, 0);
+    }
+
+    /** Clicks the nth (from 0) button titled text in the given menu bar. */
+    static void tap(Activity a, int group, String text, int nth) {
         ViewGroup menu = (ViewGroup) a.findViewById(group);
         for (int i = 0; i < menu.getChildCount(); i++) {
             View child = menu.getChildAt(i);
-            if (child instanceof MageMenuRadioButton && ((TextView) child).getText().toString().equals(text)) {
+            if (child instanceof MageMenuRadioButton && ((TextView) child).getText().toString().equals(text) && nth-- == 0) {
                 child.performClick();
                 settle();
                 return;
@@ -81,6 +86,38 @@ public class PageLookTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x + dx, y + dy, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        settle();
+    }
+
+    /** A touch event at time t with one pointer per (x, y) pair. */
+    static MotionEvent event(long t, int action, float... xy) {
+        int n = xy.length / 2;
+        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
+        for (int i = 0; i < n; i++) {
+            props[i] = new MotionEvent.PointerProperties();
+            props[i].id = i;
+            props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+            coords[i].pressure = 1;
+            coords[i].size = 1;
+        }
+        return MotionEvent.obtain(0, t, action, n, props, coords, 0, 0, 1, 1, 0, 0, 0x1002, 0);
+    }
+
+    /** A two-finger gesture on v: both fingers down at from, then moved to to in steps. */
+    static void twoFingers(View v, float[] from, float[] to) {
+        v.dispatchTouchEvent(event(0, MotionEvent.ACTION_DOWN, from[0], from[1]));
+        v.dispatchTouchEvent(event(10, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), from));
+        for (int s = 1; s <= 5; s++) {
+            float[] at = new float[4];
+            for (int i = 0; i < 4; i++) at[i] = from[i] + (to[i] - from[i]) * s / 5;
+            v.dispatchTouchEvent(event(10 + 20 * s, MotionEvent.ACTION_MOVE, at));
+        }
+        v.dispatchTouchEvent(event(200, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), to));
+        v.dispatchTouchEvent(event(210, MotionEvent.ACTION_UP, to[0], to[1]));
         settle();
     }
 

@@ -1,0 +1,266 @@
+package com.evverix.collage.maker;
+
+import static com.evverix.collage.maker.PageLookTest.drag;
+import static com.evverix.collage.maker.PageLookTest.settle;
+import static com.evverix.collage.maker.PageLookTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.SeekBar;
+
+import afzkl.development.colorpickerview.view.ColorPickerView;
+
+import com.evverix.collage.maker.models.AppState;
+import com.evverix.collage.maker.models.TextSticker;
+import com.evverix.collage.maker.views.MageTextLayout;
+import com.evverix.collage.maker.views.MageTextView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * The Text menu: AddTextActivity for new and edited texts, and the selected text's menu (Format,
+ * Move, Transform, Layer, Opacity, Remove) and gestures.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TextMenuTest {
+
+    @After
+    public void tearDown() {
+        Screens.clearAppState();
+    }
+
+    /** Types text into the AddTextActivity the editor started and answers with Done or Cancel. */
+    static void answerTextScreen(CollageBookEditorActivity editor, String text, boolean done) {
+        ShadowActivity.IntentForResult request = shadowOf(editor).peekNextStartedActivityForResult();
+        AddTextActivity screen = (AddTextActivity) Screens.next(editor);
+        ((EditText) screen.findViewById(R.id.textField)).setText(text);
+        screen.getActionBar().getCustomView().findViewById(done ? R.id.actionbar_done : R.id.actionbar_cancel).performClick();
+        assertTrue(screen.isFinishing());
+        shadowOf(editor).receiveResult(request.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        settle();
+    }
+
+    /** Adds a text through the Text menu and returns its layout. */
+    static MageTextLayout addText(CollageBookEditorActivity editor, String text) {
+        tap(editor, R.id.rg_menus, "Text");
+        answerTextScreen(editor, text, true);
+        return (MageTextLayout) editor.contentLayout.getChildAt(editor.contentLayout.getChildCount() - 1);
+    }
+
+    static void select(MageTextLayout layout) {
+        MageTextView view = layout.getTextView();
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        settle();
+    }
+
+    static int count(Bitmap b, int colour) {
+        int n = 0;
+        for (int x = 0; x < b.getWidth(); x++) for (int y = 0; y < b.getHeight(); y++) if (b.getPixel(x, y) == colour) n++;
+        return n;
+    }
+
+    @Test
+    public void textScreenDoneAddsTextInFirstFontAndCancelAddsNothing() {
+        CollageBookEditorActivity editor = PageLookTest.openEditor();
+        tap(editor, R.id.rg_menus, "Text");
+        answerTextScreen(editor, "Nope", false);
+        assertEquals(0, editor.contentLayout.getChildCount());
+
+        MageTextLayout layout = addText(editor, "Hello");
+        assertEquals(1, editor.contentLayout.getChildCount());
+        MageTextView view = layout.getTextView();
+        assertEquals("Hello", view.getText().toString());
+        assertEquals(Color.WHITE, view.getCurrentTextColor());
+        assertSame(AppState.stickers.get(0).getTypeface(editor), view.getTypeface());
+        editor.savePage();
+        assertEquals("Hello", editor.book.getCurrentPage().getTexts().get(0).text);
+    }
+
+    @Test
+    public void tapSelectsTextAndEditReopensTextScreenWithIt() {
+        CollageBookEditorActivity editor = PageLookTest.openEditor();
+        MageTextLayout layout = addText(editor, "Hello");
+        select(layout);
+        assertSame(layout.getTextView(), editor.focusedView);
+        assertEquals(View.VISIBLE, layout.getRemoveImageView().getVisibility());
+        tap(editor, R.id.rg_menus, "Edit");
+        assertEquals("Hello", shadowOf(editor).peekNextStartedActivityForResult().intent.getStringExtra("text"));
+        ShadowActivity.IntentForResult request = shadowOf(editor).peekNextStartedActivityForResult();
+        assertEquals(7, request.requestCode);
+        answerTextScreen(editor, "Bye", true);
+        assertEquals("Bye", layout.getTextView().getText().toString());
+        assertEquals("Bye", layout.getTextHolder().getTextContent().getText());
+    }
+
+    @Test
+    public void formatMenuStylesTheText() {
+        CollageBookEditorActivity editor = PageLookTest.openEditor();
+        MageTextLayout layout = addText(editor, "Hello");
+        TextSticker holder = layout.getTextHolder();
+        MageTextView view = layout.getTextView();
+        select(layout);
+        tap(editor, R.id.rg_menus, "Format");
+
+        tap(editor, R.id.rg_menus, "Color");
+        ColorPickerView picker = (ColorPickerView) editor.findViewById(R.id.text_color_picker_view);
+        drag(picker, picker.getWidth() / 4f, picker.getHeight() / 2f, 30, 30);
+        int colour = holder.getTextColor();
+        assertNotEquals(Color.WHITE, colour);
+        assertEquals(colour, view.getCurrentTextColor());
+        assertTrue(count(PageLookTest.export(editor), colour) > 10);
+
+        tap(editor, R.id.rg_menus, "Borders");
+        ((SeekBar) editor.findViewById(R.id.seekbar_border_width)).setProgress(4);
+        picker = (ColorPickerView) editor.findViewById(R.id.image_border_color_picker_view);
+        drag(picker, picker.getWidth() / 4f, picker.getHeight() / 2f, 40, 60);
+        assertEquals(4, holder.getBorderWidth());
+        assertNotEquals(Color.WHITE, holder.getBorderColor());
+
+        tap(editor, R.id.rg_menus, "Font");
+        ListView fonts = (ListView) editor.findViewById(R.id.fonts_list);
+        assertEquals(AppState.stickers.size(), fonts.getAdapter().getCount());
+        fonts.performItemClick(fonts.getAdapter().getView(2, null, fonts), 2, 2);
+        assertSame(AppState.stickers.get(2), holder.getFont());
+        assertSame(AppState.stickers.get(2).getTypeface(editor), view.getTypeface());
+
+        tap(editor, R.id.rg_menus, "Plus");
+        assertEquals(32f, holder.getTextSize(), 0f);
+        tap(editor, R.id.rg_menus, "Minus");
+        tap(editor, R.id.rg_menus, "Minus");
+        assertEquals(28f, holder.getTextSize(), 0f);
+        assertEquals(28f, view.getTextSize(), 0.5f);
+        for (Object[] align : new Object[][] {{"Left", Gravity.LEFT}, {"Right", Gravity.RIGHT}, {"Center", Gravity.CENTER}}) {
+            tap(editor, R.id.rg_menus, (String) align[0], 0);
+            assertEquals(align[1], holder.getGravity());
+            assertEquals((int) align[1] & Gravity.HORIZONTAL_GRAVITY_MASK, view.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
+        }
+        tap(editor, R.id.rg_menus, "Bold");
+        tap(editor, R.id.rg_menus, "Italic");
+        assertEquals(Typeface.BOLD_ITALIC, holder.getStyle());
+        tap(editor, R.id.rg_menus, "Underline");
+        tap(editor, R.id.rg_menus, "Strikethrough");
+        assertTrue((view.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG) != 0);
+        assertTrue((view.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+        tap(editor, R.id.rg_menus, "Bold");
+        assertEquals(Typeface.ITALIC, holder.getStyle());
+    }
+
+    @Test
+    public void moveAndTransformShiftAndTurnTheText() {
+        CollageBookEditorActivity editor = PageLookTest.openEditor();
+        MageTextLayout layout = addText(editor, "Hello");
+        TextSticker holder = layout.getTextHolder();
+        float left = holder.getLeft(), top = holder.getTop();
+        select(layout);
+        tap(editor, R.id.rg_menus, "Move");
+        tap(editor, R.id.rg_menus, "Right");
+        tap(editor, R.id.rg_menus, "Right");
+        tap(editor, R.id.rg_menus, "Left");
+        tap(editor, R.id.rg_menus, "Down");
+        assertEquals(left + 10, holder.getLeft(), 0f);
+        assertEquals(top + 10, holder.getTop(), 0f);
+        tap(editor, R.id.rg_menus, "Up");
+        assertEquals(top, holder.getTop(), 0f);
+        assertEquals((int) (left + 10), layout.getLeft());
+
+        tap(editor, R.id.rg_menus, "Back");
+        tap(editor, R.id.rg_menus, "Transform");
+        tap(editor, R.id.rg_menus, "90\u00b0", 0);
+        tap(editor, R.id.rg_menus, "10\u00b0", 0);
+        assertEquals(100.01f, holder.getRotation(), 0.001f);
+        tap(editor, R.id.rg_menus, "10\u00b0", 1);
+        tap(editor, R.id.rg_menus, "90\u00b0", 1);
+        tap(editor, R.id.rg_menus, "90\u00b0", 1);
+        assertEquals(270.01f, holder.getRotation(), 0.001f);
+        assertEquals(270.01f, layout.getRotation(), 0.001f);
+        tap(editor, R.id.rg_menus, "Reset");
+        assertEquals(0f, layout.getRotation(), 0f);
+        editor.savePage();
+        assertEquals(0f, editor.book.getCurrentPage().getTexts().get(0).rotation, 0f);
+    }
+
+    @Test
+    public void layerMovesRestackTheTexts() {
+        CollageBookEditorActivity editor = PageLookTest.openEditor();
+        MageTextLayout a = addText(editor, "A");
+        MageTextLayout b = addText(editor, "B");
+        MageTextLayout c = addText(editor, "C");
+        select(a);
+        tap(editor, R.id.rg_menus, "Layer");
+        tap(editor, R.id.rg_menus, "Forward");
+        assertEquals(1, editor.contentLayout.indexOfChild(a));
+        tap(editor, R.id.rg_menus, "Front");
+        assertEquals(2, editor.contentLayout.indexOfChild(a));
+        tap(editor, R.id.rg_menus, "Backward");
+        assertEquals(1, editor.contentLayout.indexOfChild(a));
+        tap(editor, R.id.rg_menus, "Back", 1); // the first Back leaves the sub-menu
+        assertEquals(0, editor.contentLayout.indexOfChild(a));
+        assertEquals(1, editor.contentLayout.indexOfChild(b));
+        assertEquals(2, editor.contentLayout.indexOfChild(c));
+        editor.savePage();
+        assertEquals("A", editor.book.getCurrentPage().getTexts().get(0).text);
+        assertEquals(0, editor.book.getCurrentPage().getTexts().get(0).childIndex);
+    }
+
+    @Test
+    public void opacityFadesAndRemoveDeletesTheText() {
+        CollageBookEditorActivity editor = PageLookTest.openEditor();
+        MageTextLayout layout = addText(editor, "Hello");
+        select(layout);
+        tap(editor, R.id.rg_menus, "Opacity");
+        SeekBar seek = (SeekBar) editor.findViewById(R.id.seekbar_opacity);
+        assertEquals(100, seek.getProgress());
+        seek.setProgress(40);
+        assertEquals(0.4f, layout.getTextHolder().getOpacity(), 0.001f);
+        assertEquals(0.4f, layout.getAlpha(), 0.001f);
+        tap(editor, R.id.rg_menus, "Remove");
+        assertEquals(0, editor.contentLayout.getChildCount());
+
+        // The cross on a selected text removes it too.
+        layout = addText(editor, "Again");
+        select(layout);
+        layout.getRemoveImageView().performClick();
+        assertEquals(0, editor.contentLayout.getChildCount());
+        editor.savePage();
+        assertTrue(editor.book.getCurrentPage().getTexts().isEmpty());
+    }
+
+    @Test
+    public void dragPinchAndRotateMoveSizeAndTurnTheText() {
+        CollageBookEditorActivity editor = PageLookTest.openEditor();
+        MageTextLayout layout = addText(editor, "Hello");
+        TextSticker holder = layout.getTextHolder();
+        float left = holder.getLeft(), top = holder.getTop();
+        drag(layout.getTextView(), 10, 10, 30, 20);
+        assertEquals(left + 30, holder.getLeft(), 0.5f);
+        assertEquals(top + 20, holder.getTop(), 0.5f);
+        assertEquals((int) holder.getLeft(), ((android.widget.RelativeLayout.LayoutParams) layout.getLayoutParams()).leftMargin);
+
+        PageLookTest.twoFingers(layout.getTextView(), new float[] {60, 200, 300, 200}, new float[] {0, 200, 400, 200});
+        assertTrue(holder.getTextSize() > 35);
+        PageLookTest.twoFingers(layout.getTextView(), new float[] {100, 200, 200, 200}, new float[] {150, 150, 150, 250});
+        // The fingers turn a quarter clockwise on screen, and so does the text.
+        assertEquals(90f, holder.getRotation(), 5f);
+        assertEquals(holder.getRotation(), layout.getRotation(), 0.001f);
+    }
+}
