@@ -35,7 +35,13 @@ public class SmileyCategory {
         AssetManager assetManager = context.getAssets();
         try {
             // Calling this twice adds every pack again, because the list is never cleared.
+            ArrayList<String> names = new ArrayList<String>();
             for (String smileyPack : assetManager.list("smileys/" + folder)) {
+                // A device lists the pack folders ("marks"); Robolectric lists the files below them
+                // ("marks/a.png"), so the pack is the first part of the name, taken once.
+                smileyPack = smileyPack.split("/")[0];
+                if (names.contains(smileyPack)) continue;
+                names.add(smileyPack);
                 SmileyPack pack = new SmileyPack(folder + "/" + smileyPack);
                 pack.loadSmileys(context);
                 smileys.add(pack);
