@@ -3,7 +3,7 @@ package com.evverix.collage.maker;
 import android.content.DialogInterface;
 
 /**
- * Clears the whole book and reloads the editor, so any unsaved page content is lost.
+ * Removes the current page and shows the page that takes its place.
  */
 class ConfirmDialogClickListener implements DialogInterface.OnClickListener {
     final CollageBookEditorActivity activity;

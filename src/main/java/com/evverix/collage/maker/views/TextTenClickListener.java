@@ -5,7 +5,7 @@ import android.view.View;
 import com.evverix.collage.maker.CollageBookEditorActivity;
 
 /**
- * Increases the text size by 10 for each click, then re-applies the layout.
+ * Moves the text up by 10 for each click, then re-applies the layout.
  */
 class TextTenClickListener implements View.OnClickListener
 {
