@@ -39,13 +39,13 @@ public class PageListAdapter extends BaseAdapter {
     }
 
     /**
-     * A recycled row is returned as it is, without rebinding. A reused view can therefore show a
-     * different page's title and thumbnail.
+     * A recycled row is bound again to the page at its new position.
      */
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = this.activity.getLayoutInflater().inflate(R.layout.item_page, parent, false);
             assert convertView != null;
+        }
 
             TextView titleView = (TextView) convertView.findViewById(R.id.page_title);
             ImageView thumbnailView = (ImageView) convertView.findViewById(R.id.page_thumbnail_image);
@@ -54,16 +54,16 @@ public class PageListAdapter extends BaseAdapter {
             StringBuilder thumbName = new StringBuilder(String.valueOf(((Page) this.getItem(position)).getUuid()));
             // The thumbnail path is EvveRix/thumbs/<page UUID>_thumb.png.
             File thumbFile = new File(thumbsDir, thumbName.append("_thumb.png").toString());
-            // A missing thumbnail file leaves the default image in place. Decode errors are
-            // ignored.
+            // A missing thumbnail file shows the default image. Decode errors are ignored.
             if (thumbFile.exists()) {
                 try {
                     Bitmap thumbnail = BitmapFactory.decodeFile(thumbFile.getAbsolutePath());
                     thumbnailView.setImageBitmap(thumbnail);
                 } catch (Exception e) {
                 }
+            } else {
+                thumbnailView.setImageResource(R.drawable.page_thumb_default);
             }
-        }
 
         return convertView;
     }

@@ -1,7 +1,6 @@
 package com.evverix.collage.maker;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -12,7 +11,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
-import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +21,9 @@ import android.widget.TextView;
 
 import afzkl.development.colorpickerview.view.ColorPickerView;
 
+import com.evverix.collage.maker.models.AppState;
+import com.evverix.collage.maker.models.BackgroundPack;
+import com.evverix.collage.maker.models.BorderPack;
 import com.evverix.collage.maker.models.Page;
 import com.evverix.collage.maker.views.MageMenuRadioButton;
 
@@ -32,8 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
+
 import java.io.File;
-import java.time.Duration;
 
 /**
  * The page look menus: Ratio (Square and the Portrait and Landscape tiles), Background (colour,
@@ -58,17 +61,17 @@ public class PageLookTest {
 
     /** Runs the main looper long enough for layout passes. */
     static void settle() {
-        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
 
-    /** Clicks the button titled text in the given menu bar (group id). */
-    static void tap(Activity a, int group, String text) {
-        tap(a, group, text, 0);
+    /** Clicks the buttons titled so in the editor's menu bar, one after the other. */
+    static void tap(Activity a, String... texts) {
+        for (String text : texts) tap(a, text, 0);
     }
 
-    /** Clicks the nth (from 0) button titled text in the given menu bar. */
-    static void tap(Activity a, int group, String text, int nth) {
-        ViewGroup menu = (ViewGroup) a.findViewById(group);
+    /** Clicks the nth (from 0) button titled text in the editor's menu bar. */
+    static void tap(Activity a, String text, int nth) {
+        ViewGroup menu = (ViewGroup) a.findViewById(R.id.rg_menus);
         for (int i = 0; i < menu.getChildCount(); i++) {
             View child = menu.getChildAt(i);
             if (child instanceof MageMenuRadioButton && ((TextView) child).getText().toString().equals(text) && nth-- == 0) {
@@ -82,10 +85,9 @@ public class PageLookTest {
 
     /** Touches a view at (x, y) and drags a little so it reports a change. */
     static void drag(View v, float x, float y, float dx, float dy) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x + dx, y + dy, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        v.dispatchTouchEvent(event(0, MotionEvent.ACTION_DOWN, x, y));
+        v.dispatchTouchEvent(event(10, MotionEvent.ACTION_MOVE, x + dx, y + dy));
+        v.dispatchTouchEvent(event(20, MotionEvent.ACTION_UP, x + dx, y + dy));
         settle();
     }
 
@@ -97,12 +99,10 @@ public class PageLookTest {
         for (int i = 0; i < n; i++) {
             props[i] = new MotionEvent.PointerProperties();
             props[i].id = i;
-            props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
             coords[i] = new MotionEvent.PointerCoords();
             coords[i].x = xy[2 * i];
             coords[i].y = xy[2 * i + 1];
             coords[i].pressure = 1;
-            coords[i].size = 1;
         }
         return MotionEvent.obtain(0, t, action, n, props, coords, 0, 0, 1, 1, 0, 0, 0x1002, 0);
     }
@@ -110,13 +110,13 @@ public class PageLookTest {
     /** A two-finger gesture on v: both fingers down at from, then moved to to in steps. */
     static void twoFingers(View v, float[] from, float[] to) {
         v.dispatchTouchEvent(event(0, MotionEvent.ACTION_DOWN, from[0], from[1]));
-        v.dispatchTouchEvent(event(10, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), from));
+        v.dispatchTouchEvent(event(10, MotionEvent.ACTION_POINTER_2_DOWN, from));
         for (int s = 1; s <= 5; s++) {
             float[] at = new float[4];
             for (int i = 0; i < 4; i++) at[i] = from[i] + (to[i] - from[i]) * s / 5;
             v.dispatchTouchEvent(event(10 + 20 * s, MotionEvent.ACTION_MOVE, at));
         }
-        v.dispatchTouchEvent(event(200, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), to));
+        v.dispatchTouchEvent(event(200, MotionEvent.ACTION_POINTER_2_UP, to));
         v.dispatchTouchEvent(event(210, MotionEvent.ACTION_UP, to[0], to[1]));
         settle();
     }
@@ -138,22 +138,18 @@ public class PageLookTest {
     @Test
     public void ratioTilesResizePageAndFrame() {
         CollageBookEditorActivity editor = openEditor();
-        tap(editor, R.id.rg_menus, "Ratio");
+        tap(editor, "Ratio");
         int[][] tiles = {{3, 4}, {2, 3}, {3, 5}, {5, 7}, {9, 16}, {4, 3}, {3, 2}, {5, 3}, {7, 5}, {16, 9}};
         for (int[] r : tiles) {
-            tap(editor, R.id.rg_menus, r[0] < r[1] ? "Portrait" : "Landscape");
-            ViewGroup tilesBar = (ViewGroup) editor.findViewById(R.id.ratio_menus);
+            tap(editor, r[0] < r[1] ? "Portrait" : "Landscape");
             int index = java.util.Arrays.asList(tiles).indexOf(r) % 5;
-            tilesBar.getChildAt(index).performClick();
+            ((ViewGroup) editor.findViewById(R.id.ratio_menus)).getChildAt(index).performClick();
             settle();
             Page page = editor.book.getCurrentPage();
             assertEquals(r[0] / (float) r[1], page.getPageWidth() / (float) page.getPageHeight(), 0.02f);
-            View content = editor.findViewById(R.id.rl_page_content);
-            assertEquals(page.getPageWidth(), content.getWidth());
-            assertEquals(page.getPageHeight(), content.getHeight());
-            View frame = editor.findViewById(R.id.rl_border);
-            assertEquals(page.getPageWidth() + 20, frame.getWidth());
-            assertEquals(page.getPageHeight() + 20, frame.getHeight());
+            View content = editor.findViewById(R.id.rl_page_content), frame = editor.findViewById(R.id.rl_border);
+            assertEquals(page.getPageWidth() + "x" + page.getPageHeight(), content.getWidth() + "x" + content.getHeight());
+            assertEquals((page.getPageWidth() + 20) + "x" + (page.getPageHeight() + 20), frame.getWidth() + "x" + frame.getHeight());
         }
         // The export draws the page with its padding, the longer side at the asked width.
         Page page = editor.book.getCurrentPage();
@@ -161,9 +157,9 @@ public class PageLookTest {
         assertEquals(400, out.getWidth());
         assertEquals(400f * (page.getPageHeight() + 20) / (page.getPageWidth() + 20), out.getHeight(), 1f);
 
-        tap(editor, R.id.rg_menus, "Square");
-        assertEquals(editor.book.getCurrentPage().getPageWidth(), editor.book.getCurrentPage().getPageHeight());
-        assertEquals(editor.findViewById(R.id.rl_page_content).getWidth(), editor.findViewById(R.id.rl_page_content).getHeight());
+        tap(editor, "Square");
+        assertEquals(page.getPageWidth(), page.getPageHeight());
+        assertEquals(page.getPageWidth(), editor.findViewById(R.id.rl_page_content).getHeight());
     }
 
     /** The pager page whose grid shows the given first item. */
@@ -182,8 +178,8 @@ public class PageLookTest {
     @Test
     public void backgroundColourTexturesAndPadding() throws Exception {
         CollageBookEditorActivity editor = openEditor();
-        tap(editor, R.id.rg_menus, "Background");
-        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) editor.findViewById(R.id.background_pager);
+        tap(editor, "Background");
+        ViewPager pager = (ViewPager) editor.findViewById(R.id.background_pager);
         assertEquals(5, pager.getAdapter().getCount());
 
         // Page 0: a drag on the saturation square picks a colour.
@@ -198,7 +194,7 @@ public class PageLookTest {
         for (int p = 1; p <= 4; p++) {
             pager.setCurrentItem(p, false);
             settle();
-            com.evverix.collage.maker.models.BackgroundPack pack = com.evverix.collage.maker.models.AppState.layers.get(p - 1);
+            BackgroundPack pack = AppState.layers.get(p - 1);
             GridView grid = gridShowing(pager, pack.getBackground(0));
             int last = grid.getAdapter().getCount() - 1;
             grid.performItemClick(grid.getAdapter().getView(last, null, grid), last, last);
@@ -224,13 +220,13 @@ public class PageLookTest {
     @Test
     public void framePatternsAndClear() throws Exception {
         CollageBookEditorActivity editor = openEditor();
-        tap(editor, R.id.rg_menus, "Frame");
-        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) editor.findViewById(R.id.border_pattern_pager);
+        tap(editor, "Frame");
+        ViewPager pager = (ViewPager) editor.findViewById(R.id.border_pattern_pager);
         assertEquals(2, pager.getAdapter().getCount());
         for (int p = 0; p < 2; p++) {
             pager.setCurrentItem(p, false);
             settle();
-            com.evverix.collage.maker.models.BorderPack pack = com.evverix.collage.maker.models.AppState.backgrounds.get(p);
+            BorderPack pack = AppState.backgrounds.get(p);
             GridView grid = gridShowing(pager, pack.getBorder(0));
             grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
             settle();

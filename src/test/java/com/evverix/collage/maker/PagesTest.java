@@ -2,12 +2,14 @@ package com.evverix.collage.maker;
 
 import static com.evverix.collage.maker.PageLookTest.settle;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -192,8 +194,14 @@ public class PagesTest {
         assertEquals(2, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("Untitled Page", ((TextView) row.findViewById(R.id.page_title)).getText().toString());
-        assertNotNull(((android.graphics.drawable.BitmapDrawable) ((ImageView) row.findViewById(R.id.page_thumbnail_image)).getDrawable()).getBitmap());
-        assertEquals(160, ((android.graphics.drawable.BitmapDrawable) ((ImageView) row.findViewById(R.id.page_thumbnail_image)).getDrawable()).getBitmap().getWidth());
+        // The thumbnail saved when the page was left.
+        ImageView thumb = (ImageView) row.findViewById(R.id.page_thumbnail_image);
+        assertEquals(160, ((BitmapDrawable) thumb.getDrawable()).getBitmap().getWidth());
+        // A row scrolled out and reused shows its new page, which has no thumbnail yet.
+        Drawable saved = thumb.getDrawable();
+        assertSame(row, list.getAdapter().getView(1, row, list));
+        assertEquals("Second", ((TextView) row.findViewById(R.id.page_title)).getText().toString());
+        assertNotSame(saved, thumb.getDrawable());
 
         list.performItemClick(row, 0, 0);
         settle();

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.SeekBar;
@@ -40,7 +39,7 @@ public class SmileyMenuTest {
 
     /** Opens the Smiley panel, shows smiley page p and taps its item i. */
     static MageSmileyLayout addSmiley(CollageBookEditorActivity editor, int p, int i) {
-        tap(editor, R.id.rg_menus, "Smiley");
+        tap(editor, "Smiley");
         ViewPager pager = (ViewPager) editor.findViewById(R.id.smiley_pager);
         pager.setCurrentItem(p, false);
         settle();
@@ -51,16 +50,13 @@ public class SmileyMenuTest {
     }
 
     static void select(MageSmileyLayout layout) {
-        View view = layout.getSmileyImageView();
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 5, 5, 0));
-        settle();
+        drag(layout.getSmileyImageView(), 5, 5, 0, 0);
     }
 
     @Test
     public void smileyPagesAddATappedSmileyToThePage() throws Exception {
         CollageBookEditorActivity editor = PageLookTest.openEditor();
-        tap(editor, R.id.rg_menus, "Smiley");
+        tap(editor, "Smiley");
         SmileyCategory smileys = AppState.frames.get(0);
         // One page per folder in smileys/default: marks and shapes.
         assertEquals(2, ((ViewPager) editor.findViewById(R.id.smiley_pager)).getAdapter().getCount());
@@ -94,37 +90,27 @@ public class SmileyMenuTest {
         assertSame(layout.getSmileyImageView(), editor.focusedView);
         assertEquals(View.VISIBLE, layout.getRemoveImageView().getVisibility());
 
-        tap(editor, R.id.rg_menus, "Move");
-        tap(editor, R.id.rg_menus, "Right");
-        tap(editor, R.id.rg_menus, "Right");
-        tap(editor, R.id.rg_menus, "Left");
-        tap(editor, R.id.rg_menus, "Down");
-        tap(editor, R.id.rg_menus, "Down");
-        tap(editor, R.id.rg_menus, "Up");
+        tap(editor, "Move", "Right", "Right", "Left", "Down", "Down", "Up");
         assertEquals(left + 10, holder.getLeft(), 0f);
         assertEquals(top + 10, holder.getTop(), 0f);
         assertEquals((int) (left + 10), layout.getLeft());
 
-        tap(editor, R.id.rg_menus, "Back");
-        tap(editor, R.id.rg_menus, "Transform");
-        tap(editor, R.id.rg_menus, "10\u00b0", 0);
-        tap(editor, R.id.rg_menus, "1\u00b0", 0);
+        tap(editor, "Back", "Transform");
+        tap(editor, "10\u00b0", 0);
+        tap(editor, "1\u00b0", 0);
         assertEquals(11f, layout.getRotation(), 0.001f);
-        tap(editor, R.id.rg_menus, "1\u00b0", 1);
-        tap(editor, R.id.rg_menus, "10\u00b0", 1);
-        tap(editor, R.id.rg_menus, "10\u00b0", 1);
+        tap(editor, "1\u00b0", 1);
+        tap(editor, "10\u00b0", 1);
+        tap(editor, "10\u00b0", 1);
         assertEquals(350f, holder.getRotation(), 0.001f);
-        tap(editor, R.id.rg_menus, "Reset");
+        tap(editor, "Reset");
         assertEquals(0f, layout.getRotation(), 0f);
 
-        tap(editor, R.id.rg_menus, "Back");
-        tap(editor, R.id.rg_menus, "Zoom");
-        tap(editor, R.id.rg_menus, "+");
+        tap(editor, "Back", "Zoom", "+");
         assertEquals(scale * 1.1f, holder.getScale(), 0.0001f);
         assertEquals((int) (holder.getSmiley().getWidth() * holder.getScale()), layout.getWidth());
         assertTrue(layout.getWidth() > width);
-        tap(editor, R.id.rg_menus, "-");
-        tap(editor, R.id.rg_menus, "-");
+        tap(editor, "-", "-");
         assertEquals(scale * 1.1f * 0.81f, holder.getScale(), 0.0001f);
         assertTrue(layout.getWidth() < width);
     }
@@ -136,27 +122,25 @@ public class SmileyMenuTest {
         MageSmileyLayout b = addSmiley(editor, 0, 1);
         MageSmileyLayout c = addSmiley(editor, 1, 0);
         select(a);
-        tap(editor, R.id.rg_menus, "Layer");
-        tap(editor, R.id.rg_menus, "Forward");
+        tap(editor, "Layer", "Forward");
         assertEquals(1, editor.contentLayout.indexOfChild(a));
-        tap(editor, R.id.rg_menus, "Front");
+        tap(editor, "Front");
         assertEquals(2, editor.contentLayout.indexOfChild(a));
-        tap(editor, R.id.rg_menus, "Backward");
+        tap(editor, "Backward");
         assertEquals(1, editor.contentLayout.indexOfChild(a));
         assertEquals(2, editor.contentLayout.indexOfChild(c));
-        tap(editor, R.id.rg_menus, "Back", 1); // the first Back leaves the sub-menu
+        tap(editor, "Back", 1); // the first Back leaves the sub-menu
         assertEquals(0, editor.contentLayout.indexOfChild(a));
         assertEquals(1, editor.contentLayout.indexOfChild(b));
 
-        tap(editor, R.id.rg_menus, "Back");
-        tap(editor, R.id.rg_menus, "Opacity");
+        tap(editor, "Back", "Opacity");
         SeekBar seek = (SeekBar) editor.findViewById(R.id.seekbar_opacity);
         assertEquals(100, seek.getProgress());
         seek.setProgress(30);
         assertEquals(0.3f, a.getSmileyHolder().getOpacity(), 0.001f);
         assertEquals(0.3f, a.getAlpha(), 0.001f);
 
-        tap(editor, R.id.rg_menus, "Remove");
+        tap(editor, "Remove");
         assertEquals(2, editor.contentLayout.getChildCount());
         assertEquals(-1, editor.contentLayout.indexOfChild(a));
         select(b);

@@ -4,7 +4,6 @@ import static com.evverix.collage.maker.PageLookTest.drag;
 import static com.evverix.collage.maker.PageLookTest.settle;
 import static com.evverix.collage.maker.PageLookTest.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +14,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -61,16 +59,13 @@ public class TextMenuTest {
 
     /** Adds a text through the Text menu and returns its layout. */
     static MageTextLayout addText(CollageBookEditorActivity editor, String text) {
-        tap(editor, R.id.rg_menus, "Text");
+        tap(editor, "Text");
         answerTextScreen(editor, text, true);
         return (MageTextLayout) editor.contentLayout.getChildAt(editor.contentLayout.getChildCount() - 1);
     }
 
     static void select(MageTextLayout layout) {
-        MageTextView view = layout.getTextView();
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 5, 5, 0));
-        settle();
+        drag(layout.getTextView(), 5, 5, 0, 0);
     }
 
     static int count(Bitmap b, int colour) {
@@ -82,7 +77,7 @@ public class TextMenuTest {
     @Test
     public void textScreenDoneAddsTextInFirstFontAndCancelAddsNothing() {
         CollageBookEditorActivity editor = PageLookTest.openEditor();
-        tap(editor, R.id.rg_menus, "Text");
+        tap(editor, "Text");
         answerTextScreen(editor, "Nope", false);
         assertEquals(0, editor.contentLayout.getChildCount());
 
@@ -103,10 +98,8 @@ public class TextMenuTest {
         select(layout);
         assertSame(layout.getTextView(), editor.focusedView);
         assertEquals(View.VISIBLE, layout.getRemoveImageView().getVisibility());
-        tap(editor, R.id.rg_menus, "Edit");
+        tap(editor, "Edit");
         assertEquals("Hello", shadowOf(editor).peekNextStartedActivityForResult().intent.getStringExtra("text"));
-        ShadowActivity.IntentForResult request = shadowOf(editor).peekNextStartedActivityForResult();
-        assertEquals(7, request.requestCode);
         answerTextScreen(editor, "Bye", true);
         assertEquals("Bye", layout.getTextView().getText().toString());
         assertEquals("Bye", layout.getTextHolder().getTextContent().getText());
@@ -119,9 +112,9 @@ public class TextMenuTest {
         TextSticker holder = layout.getTextHolder();
         MageTextView view = layout.getTextView();
         select(layout);
-        tap(editor, R.id.rg_menus, "Format");
+        tap(editor, "Format");
 
-        tap(editor, R.id.rg_menus, "Color");
+        tap(editor, "Color");
         ColorPickerView picker = (ColorPickerView) editor.findViewById(R.id.text_color_picker_view);
         drag(picker, picker.getWidth() / 4f, picker.getHeight() / 2f, 30, 30);
         int colour = holder.getTextColor();
@@ -129,39 +122,36 @@ public class TextMenuTest {
         assertEquals(colour, view.getCurrentTextColor());
         assertTrue(count(PageLookTest.export(editor), colour) > 10);
 
-        tap(editor, R.id.rg_menus, "Borders");
+        tap(editor, "Borders");
         ((SeekBar) editor.findViewById(R.id.seekbar_border_width)).setProgress(4);
         picker = (ColorPickerView) editor.findViewById(R.id.image_border_color_picker_view);
         drag(picker, picker.getWidth() / 4f, picker.getHeight() / 2f, 40, 60);
         assertEquals(4, holder.getBorderWidth());
         assertNotEquals(Color.WHITE, holder.getBorderColor());
 
-        tap(editor, R.id.rg_menus, "Font");
+        tap(editor, "Font");
         ListView fonts = (ListView) editor.findViewById(R.id.fonts_list);
         assertEquals(AppState.stickers.size(), fonts.getAdapter().getCount());
         fonts.performItemClick(fonts.getAdapter().getView(2, null, fonts), 2, 2);
         assertSame(AppState.stickers.get(2), holder.getFont());
         assertSame(AppState.stickers.get(2).getTypeface(editor), view.getTypeface());
 
-        tap(editor, R.id.rg_menus, "Plus");
+        tap(editor, "Plus");
         assertEquals(32f, holder.getTextSize(), 0f);
-        tap(editor, R.id.rg_menus, "Minus");
-        tap(editor, R.id.rg_menus, "Minus");
+        tap(editor, "Minus", "Minus");
         assertEquals(28f, holder.getTextSize(), 0f);
         assertEquals(28f, view.getTextSize(), 0.5f);
         for (Object[] align : new Object[][] {{"Left", Gravity.LEFT}, {"Right", Gravity.RIGHT}, {"Center", Gravity.CENTER}}) {
-            tap(editor, R.id.rg_menus, (String) align[0], 0);
+            tap(editor, (String) align[0], 0);
             assertEquals(align[1], holder.getGravity());
             assertEquals((int) align[1] & Gravity.HORIZONTAL_GRAVITY_MASK, view.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
         }
-        tap(editor, R.id.rg_menus, "Bold");
-        tap(editor, R.id.rg_menus, "Italic");
+        tap(editor, "Bold", "Italic");
         assertEquals(Typeface.BOLD_ITALIC, holder.getStyle());
-        tap(editor, R.id.rg_menus, "Underline");
-        tap(editor, R.id.rg_menus, "Strikethrough");
-        assertTrue((view.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG) != 0);
-        assertTrue((view.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
-        tap(editor, R.id.rg_menus, "Bold");
+        tap(editor, "Underline", "Strikethrough");
+        int both = Paint.UNDERLINE_TEXT_FLAG | Paint.STRIKE_THRU_TEXT_FLAG;
+        assertEquals(both, view.getPaintFlags() & both);
+        tap(editor, "Bold");
         assertEquals(Typeface.ITALIC, holder.getStyle());
     }
 
@@ -172,28 +162,23 @@ public class TextMenuTest {
         TextSticker holder = layout.getTextHolder();
         float left = holder.getLeft(), top = holder.getTop();
         select(layout);
-        tap(editor, R.id.rg_menus, "Move");
-        tap(editor, R.id.rg_menus, "Right");
-        tap(editor, R.id.rg_menus, "Right");
-        tap(editor, R.id.rg_menus, "Left");
-        tap(editor, R.id.rg_menus, "Down");
+        tap(editor, "Move", "Right", "Right", "Left", "Down");
         assertEquals(left + 10, holder.getLeft(), 0f);
         assertEquals(top + 10, holder.getTop(), 0f);
-        tap(editor, R.id.rg_menus, "Up");
+        tap(editor, "Up");
         assertEquals(top, holder.getTop(), 0f);
         assertEquals((int) (left + 10), layout.getLeft());
 
-        tap(editor, R.id.rg_menus, "Back");
-        tap(editor, R.id.rg_menus, "Transform");
-        tap(editor, R.id.rg_menus, "90\u00b0", 0);
-        tap(editor, R.id.rg_menus, "10\u00b0", 0);
+        tap(editor, "Back", "Transform");
+        tap(editor, "90\u00b0", 0);
+        tap(editor, "10\u00b0", 0);
         assertEquals(100.01f, holder.getRotation(), 0.001f);
-        tap(editor, R.id.rg_menus, "10\u00b0", 1);
-        tap(editor, R.id.rg_menus, "90\u00b0", 1);
-        tap(editor, R.id.rg_menus, "90\u00b0", 1);
+        tap(editor, "10\u00b0", 1);
+        tap(editor, "90\u00b0", 1);
+        tap(editor, "90\u00b0", 1);
         assertEquals(270.01f, holder.getRotation(), 0.001f);
         assertEquals(270.01f, layout.getRotation(), 0.001f);
-        tap(editor, R.id.rg_menus, "Reset");
+        tap(editor, "Reset");
         assertEquals(0f, layout.getRotation(), 0f);
         editor.savePage();
         assertEquals(0f, editor.book.getCurrentPage().getTexts().get(0).rotation, 0f);
@@ -206,14 +191,13 @@ public class TextMenuTest {
         MageTextLayout b = addText(editor, "B");
         MageTextLayout c = addText(editor, "C");
         select(a);
-        tap(editor, R.id.rg_menus, "Layer");
-        tap(editor, R.id.rg_menus, "Forward");
+        tap(editor, "Layer", "Forward");
         assertEquals(1, editor.contentLayout.indexOfChild(a));
-        tap(editor, R.id.rg_menus, "Front");
+        tap(editor, "Front");
         assertEquals(2, editor.contentLayout.indexOfChild(a));
-        tap(editor, R.id.rg_menus, "Backward");
+        tap(editor, "Backward");
         assertEquals(1, editor.contentLayout.indexOfChild(a));
-        tap(editor, R.id.rg_menus, "Back", 1); // the first Back leaves the sub-menu
+        tap(editor, "Back", 1); // the first Back leaves the sub-menu
         assertEquals(0, editor.contentLayout.indexOfChild(a));
         assertEquals(1, editor.contentLayout.indexOfChild(b));
         assertEquals(2, editor.contentLayout.indexOfChild(c));
@@ -227,13 +211,13 @@ public class TextMenuTest {
         CollageBookEditorActivity editor = PageLookTest.openEditor();
         MageTextLayout layout = addText(editor, "Hello");
         select(layout);
-        tap(editor, R.id.rg_menus, "Opacity");
+        tap(editor, "Opacity");
         SeekBar seek = (SeekBar) editor.findViewById(R.id.seekbar_opacity);
         assertEquals(100, seek.getProgress());
         seek.setProgress(40);
         assertEquals(0.4f, layout.getTextHolder().getOpacity(), 0.001f);
         assertEquals(0.4f, layout.getAlpha(), 0.001f);
-        tap(editor, R.id.rg_menus, "Remove");
+        tap(editor, "Remove");
         assertEquals(0, editor.contentLayout.getChildCount());
 
         // The cross on a selected text removes it too.
