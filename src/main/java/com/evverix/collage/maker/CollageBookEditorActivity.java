@@ -1359,6 +1359,9 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 			book = store.loadCollage(AppState.filters.get(index).getFileName());
 			book.setMetadata(AppState.filters.get(index));
 
+			// The frame follows the page size here too, as pages are loaded or switched.
+			backgroundLayout.getViewTreeObserver().addOnGlobalLayoutListener(
+					new LayoutSizeListener(this));
 			loadPage();
 		}
 	}

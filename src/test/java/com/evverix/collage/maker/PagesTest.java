@@ -8,11 +8,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,6 +28,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.simpleframework.xml.core.Persister;
@@ -209,5 +212,24 @@ public class PagesTest {
         assertEquals("First", ((MageTextLayout) editor.contentLayout.getChildAt(0)).getTextView().getText().toString());
         swipeTitle(editor, 0, -200);
         assertEquals(View.GONE, editor.topMenuLayout.getVisibility());
+    }
+
+    @Test
+    public void inAReopenedBookTheFrameFitsEachPageShown() throws Exception {
+        BookStorageTest.save(BookStorageTest.buildBook(), "Holiday");
+        CollageBookPickerActivity books = (CollageBookPickerActivity) Screens.start(
+                new Intent(RuntimeEnvironment.getApplication(), CollageBookPickerActivity.class));
+        GridView grid = (GridView) books.findViewById(R.id.collage_books_grid);
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        CollageBookEditorActivity editor = (CollageBookEditorActivity) Screens.next(books);
+        settle();
+        for (int step = 0; step < 3; step++) {
+            if (step == 1) pageMenu(editor, R.id.btnAddPageAfter);
+            if (step == 2) swipeTitle(editor, 200, 0);
+            // The frame covers the page and its padding, portrait on the first page, square on the new one.
+            assertEquals(editor.backgroundLayout.getWidth() + "x" + editor.backgroundLayout.getHeight(),
+                    editor.borderLayout.getWidth() + "x" + editor.borderLayout.getHeight());
+            assertEquals(step != 1, editor.backgroundLayout.getWidth() < editor.backgroundLayout.getHeight());
+        }
     }
 }
