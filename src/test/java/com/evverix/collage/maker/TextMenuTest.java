@@ -46,15 +46,21 @@ public class TextMenuTest {
         Screens.clearAppState();
     }
 
-    /** Types text into the AddTextActivity the editor started and answers with Done or Cancel. */
-    static void answerTextScreen(CollageBookEditorActivity editor, String text, boolean done) {
+    /**
+     * Types text into the AddTextActivity the editor started and answers with Done or Cancel;
+     * returns what the field showed first.
+     */
+    static String answerTextScreen(CollageBookEditorActivity editor, String text, boolean done) {
         ShadowActivity.IntentForResult request = shadowOf(editor).peekNextStartedActivityForResult();
         AddTextActivity screen = (AddTextActivity) Screens.next(editor);
-        ((EditText) screen.findViewById(R.id.textField)).setText(text);
+        EditText field = (EditText) screen.findViewById(R.id.textField);
+        String shown = field.getText().toString();
+        field.setText(text);
         screen.getActionBar().getCustomView().findViewById(done ? R.id.actionbar_done : R.id.actionbar_cancel).performClick();
         assertTrue(screen.isFinishing());
         shadowOf(editor).receiveResult(request.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         settle();
+        return shown;
     }
 
     /** Adds a text through the Text menu and returns its layout. */
@@ -99,8 +105,7 @@ public class TextMenuTest {
         assertSame(layout.getTextView(), editor.focusedView);
         assertEquals(View.VISIBLE, layout.getRemoveImageView().getVisibility());
         tap(editor, "Edit");
-        assertEquals("Hello", shadowOf(editor).peekNextStartedActivityForResult().intent.getStringExtra("text"));
-        answerTextScreen(editor, "Bye", true);
+        assertEquals("Hello", answerTextScreen(editor, "Bye", true));
         assertEquals("Bye", layout.getTextView().getText().toString());
         assertEquals("Bye", layout.getTextHolder().getTextContent().getText());
     }
