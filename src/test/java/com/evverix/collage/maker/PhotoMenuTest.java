@@ -99,6 +99,9 @@ public class PhotoMenuTest {
     @Test
     public void cropDonePutsTheCroppedPictureOnThePage() {
         CollageBookEditorActivity editor = pressed();
+        // At the top of the page (it was put at random), so the square crop fits below it.
+        holder(editor).setTop(0);
+        photo(editor, 0).applyLayout();
         assertEquals(80, AppState.previewBitmap.getWidth());
         String original = holder(editor).getPicture().getPath();
         int width = photo(editor, 0).getWidth();
