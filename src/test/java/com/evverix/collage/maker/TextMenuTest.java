@@ -215,6 +215,8 @@ public class TextMenuTest {
     public void opacityFadesAndRemoveDeletesTheText() {
         CollageBookEditorActivity editor = PageLookTest.openEditor();
         MageTextLayout layout = addText(editor, "Hello");
+        layout.getTextHolder().setTextColor(Color.BLACK);
+        assertTrue(count(PageLookTest.export(editor), Color.BLACK) > 10);
         select(layout);
         tap(editor, "Opacity");
         SeekBar seek = (SeekBar) editor.findViewById(R.id.seekbar_opacity);
@@ -222,6 +224,8 @@ public class TextMenuTest {
         seek.setProgress(40);
         assertEquals(0.4f, layout.getTextHolder().getOpacity(), 0.001f);
         assertEquals(0.4f, layout.getAlpha(), 0.001f);
+        // The export draws the text faded too: no pure black is left.
+        assertEquals(0, count(PageLookTest.export(editor), Color.BLACK));
         tap(editor, "Remove");
         assertEquals(0, editor.contentLayout.getChildCount());
 

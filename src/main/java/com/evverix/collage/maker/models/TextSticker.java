@@ -203,8 +203,8 @@ public class TextSticker extends CanvasItem {
         String path = BitmapFiles.saveBitmap(b, 2, "temp");
         b.recycle();
 
-        // yOffset is added to both left and top before scaling.
-        PhotoProcessing.drawFileBM(bb,path, (int)((getLeft() + yOffset) * scale), (int)((getTop() + yOffset) * scale), 255, getRotation());
+        // yOffset is added to both left and top before scaling; the text is drawn at its opacity.
+        PhotoProcessing.drawFileBM(bb,path, (int)((getLeft() + yOffset) * scale), (int)((getTop() + yOffset) * scale), (int)(getOpacity() * 255), getRotation());
         File fileDelete = new File (path);
         fileDelete.delete();
 
