@@ -1,11 +1,11 @@
 package com.evverix.collage.maker;
 
+import static com.evverix.collage.maker.Screens.openBookList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.GridView;
@@ -34,11 +34,6 @@ public class BookListTest {
     @After
     public void tearDown() {
         Screens.clearAppState();
-    }
-
-    private CollageBookPickerActivity openBookList() {
-        return (CollageBookPickerActivity) Screens.start(
-                new Intent(RuntimeEnvironment.getApplication(), CollageBookPickerActivity.class));
     }
 
     @Test

@@ -1,5 +1,10 @@
 package com.evverix.collage.maker;
 
+import static com.evverix.collage.maker.Screens.openBook;
+import static com.evverix.collage.maker.Screens.openBookList;
+import static com.evverix.collage.maker.Screens.openNewBook;
+import static com.evverix.collage.maker.Screens.photoFile;
+import static com.evverix.collage.maker.Screens.xml;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.os.Environment;
@@ -38,14 +42,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.simpleframework.xml.core.Persister;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.StringWriter;
 import java.util.ArrayList;
 
 /**
@@ -59,17 +59,6 @@ public class BookStorageTest {
     @After
     public void tearDown() {
         Screens.clearAppState();
-    }
-
-    /** A photo file of one colour on external storage. */
-    static String photo(String name, int color, int w, int h) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        File file = new File(Environment.getExternalStorageDirectory(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file.getAbsolutePath();
     }
 
     private static ArrayList<Picture> pictures(String... paths) {
@@ -86,13 +75,13 @@ public class BookStorageTest {
      * put there through the editor's own result handlers.
      */
     static CollageBookEditorActivity buildBook() throws Exception {
-        CollageBookEditorActivity editor = EditorTest.openNewBook();
+        CollageBookEditorActivity editor = openNewBook();
         editor.setBackgroundChoice(new BackgroundAsset("one/one_a.png"));
         editor.setFrameChoice(new BorderAsset("one/frame_red.png"));
         editor.applyZoom(3 / 4f);
         Screens.idle();
 
-        AppState.pictures = pictures(photo("red.png", Color.RED, 120, 90), photo("blue.png", Color.BLUE, 90, 120));
+        AppState.pictures = pictures(photoFile("red", 120, 90, Color.RED), photoFile("blue", 90, 120, Color.BLUE));
         for (Template template : AppState.templates) {
             if (template.getPieceCount() == 2) {
                 AppState.selectedTemplate = template;
@@ -106,7 +95,7 @@ public class BookStorageTest {
         ((MageCollageImageView) ((ViewGroup) editor.collageLayout.getChildAt(1)).getChildAt(0))
                 .setTransform(piece.getScale2() * 1.5f, new PointF(piece.getOffsetX() + 6, piece.getOffsetY() - 4));
 
-        AppState.pictures = pictures(photo("green.png", Color.GREEN, 100, 100));
+        AppState.pictures = pictures(photoFile("green", 100, 100, Color.GREEN));
         editor.onActivityResult(2, Activity.RESULT_OK, null);
         MageLayout photo = (MageLayout) editor.contentLayout.getChildAt(0);
         Picture2 star = photo.getPictureHolder();
@@ -141,17 +130,6 @@ public class BookStorageTest {
         Screens.idle();
     }
 
-    private static String xml(Page page) throws Exception {
-        StringWriter out = new StringWriter();
-        new Persister().write(page, out);
-        return out.toString();
-    }
-
-    private static CollageBookPickerActivity bookList() {
-        return (CollageBookPickerActivity) Screens.start(
-                new Intent(RuntimeEnvironment.getApplication(), CollageBookPickerActivity.class));
-    }
-
     private static File bookFile(String fileName) {
         return new File(Environment.getExternalStorageDirectory(), "CollageMaker/" + fileName);
     }
@@ -172,7 +150,7 @@ public class BookStorageTest {
         assertEquals("Holiday", AppState.filters.get(0).getName());
         assertTrue(PreferenceManager.getDefaultSharedPreferences(editor).getString("EvveRixBooksList", "").contains(fileName));
 
-        GridView grid = (GridView) bookList().findViewById(R.id.collage_books_grid);
+        GridView grid = (GridView) openBookList().findViewById(R.id.collage_books_grid);
         ImageView thumbnail = (ImageView) grid.getAdapter().getView(1, null, grid).findViewById(R.id.imgCollageBookThumbnail);
         assertNotNull(thumbnail.getDrawable());
 
@@ -191,10 +169,7 @@ public class BookStorageTest {
         save(editor, "Holiday");
         String saved = xml(editor.book.getCurrentPage());
 
-        CollageBookPickerActivity books = bookList();
-        GridView grid = (GridView) books.findViewById(R.id.collage_books_grid);
-        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
-        CollageBookEditorActivity reopened = (CollageBookEditorActivity) Screens.next(books);
+        CollageBookEditorActivity reopened = openBook(1);
 
         assertEquals("Holiday", reopened.book.getMetadata().getName());
         assertEquals("one/one_a.png", reopened.getBackground().getImage().getAssetPath());
@@ -220,7 +195,7 @@ public class BookStorageTest {
         String fileName = editor.book.getFileName();
         Page page = editor.book.getCurrentPage();
 
-        CollageBookPickerActivity books = bookList();
+        CollageBookPickerActivity books = openBookList();
         GridView grid = (GridView) books.findViewById(R.id.collage_books_grid);
         grid.getAdapter().getView(1, null, grid).findViewById(R.id.imgCollageBookRemove).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -1,11 +1,14 @@
 package com.evverix.collage.maker;
 
 import static com.evverix.collage.maker.CollageMenuTest.centroid;
-import static com.evverix.collage.maker.CollageMenuTest.export;
-import static com.evverix.collage.maker.CollageMenuTest.menu;
-import static com.evverix.collage.maker.CollageMenuTest.menuTitles;
 import static com.evverix.collage.maker.CollageMenuTest.pageColor;
 import static com.evverix.collage.maker.CollageMenuTest.pieceColor;
+import static com.evverix.collage.maker.Screens.bar;
+import static com.evverix.collage.maker.Screens.export;
+import static com.evverix.collage.maker.Screens.longPress;
+import static com.evverix.collage.maker.Screens.menu;
+import static com.evverix.collage.maker.Screens.menuTitles;
+import static com.evverix.collage.maker.Screens.pressAndMove;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -17,11 +20,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.RectF;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -34,8 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-
-import java.time.Duration;
 
 /**
  * The menu of one collage cell after a long press: replace, move, rotate, border and its copy to
@@ -50,17 +47,6 @@ public class CollageCellMenuTest {
         Screens.clearAppState();
     }
 
-    /** A finger held still on the view's centre past the long-press timeout. */
-    static void longPress(View view) {
-        long now = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 50));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-        Screens.idle();
-    }
-
     private static MageCollageImageView cell(CollageBookEditorActivity editor, int i) {
         return (MageCollageImageView) ((ViewGroup) editor.collageLayout.getChildAt(i)).getChildAt(0);
     }
@@ -68,8 +54,8 @@ public class CollageCellMenuTest {
     /** Cell 0 shows a photo in red, green / blue, yellow quarters, cell 1 a blue one; cell i is long-pressed. */
     private static CollageBookEditorActivity pressed(int i) {
         Screens.registerGallery();
-        ImagePickerTest.photo("quarters", 80, 60, Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW);
-        ImagePickerTest.photo("blue", 60, 40, Color.BLUE);
+        Screens.photo("quarters", 80, 60, Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW);
+        Screens.photo("blue", 60, 40, Color.BLUE);
         CollageBookEditorActivity editor = CollageMenuTest.collageOf(1, 0);
         longPress(cell(editor, i));
         return editor;
@@ -94,7 +80,7 @@ public class CollageCellMenuTest {
     @Test
     public void replaceTakesAPhotoFromTheGallery() {
         CollageBookEditorActivity editor = pressed(1);
-        String green = ImagePickerTest.photo("green", 50, 50, Color.GREEN);
+        String green = Screens.photo("green", 50, 50, Color.GREEN);
         menu(editor, "Replace");
         Intent request = shadowOf(editor).peekNextStartedActivity();
         assertEquals(1, request.getIntExtra("maxImages", 0));
@@ -122,7 +108,7 @@ public class CollageCellMenuTest {
         CollageBookEditorActivity editor = pressed(0);
         CollagePiece piece = editor.collage.getPiece(0);
         menu(editor, "Rotate");
-        ViewGroup bar = CollageMenuTest.bar(editor);
+        ViewGroup bar = bar(editor);
         float[] expected = {10, 0, 90, 0};
         for (int i = 0; i < 4; i++) {
             bar.getChildAt(1 + i).performClick();
@@ -148,10 +134,8 @@ public class CollageCellMenuTest {
         ((SeekBar) editor.findViewById(R.id.seekbar_collage_border_width)).setProgress(8);
         assertEquals("8", ((TextView) editor.findViewById(R.id.lbl_collage_image_border_width)).getText().toString());
         View picker = editor.findViewById(R.id.collage_image_border_color_picker_view);
-        long now = SystemClock.uptimeMillis();
         // Top right of the saturation square: full saturation and value of hue 0.
-        picker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        picker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, picker.getWidth() - 1, 0, 0));
+        pressAndMove(picker, picker.getWidth() - 1, 0);
         CollagePiece pressed = editor.collage.getPiece(1);
         assertEquals(8, pressed.getBorderWidth());
         assertEquals(Color.RED, pressed.getBorderColor());

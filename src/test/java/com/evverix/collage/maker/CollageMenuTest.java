@@ -1,5 +1,9 @@
 package com.evverix.collage.maker;
 
+import static com.evverix.collage.maker.Screens.export;
+import static com.evverix.collage.maker.Screens.menu;
+import static com.evverix.collage.maker.Screens.menuTitles;
+import static com.evverix.collage.maker.Screens.openNewBook;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -9,12 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.Region;
-import android.os.Environment;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -31,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.File;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -47,31 +47,6 @@ public class CollageMenuTest {
     @After
     public void tearDown() {
         Screens.clearAppState();
-    }
-
-    static ViewGroup bar(CollageBookEditorActivity editor) {
-        return (ViewGroup) editor.findViewById(R.id.rg_menus);
-    }
-
-    /** Clicks the first bottom-bar button with that title. */
-    static void menu(CollageBookEditorActivity editor, String title) {
-        ViewGroup bar = bar(editor);
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            if (((TextView) bar.getChildAt(i)).getText().toString().equals(title)) {
-                bar.getChildAt(i).performClick();
-                Screens.idle();
-                return;
-            }
-        }
-        throw new AssertionError("no menu item " + title);
-    }
-
-    static String menuTitles(CollageBookEditorActivity editor) {
-        StringBuilder titles = new StringBuilder();
-        for (int i = 0; i < bar(editor).getChildCount(); i++) {
-            titles.append(i > 0 ? "," : "").append(((TextView) bar(editor).getChildAt(i)).getText());
-        }
-        return titles.toString();
     }
 
     /** Answers the picker the editor just started with the grid cells at these positions, then OK. */
@@ -97,17 +72,11 @@ public class CollageMenuTest {
 
     /** A collage of the photos at these gallery positions, in the first template offered. */
     static CollageBookEditorActivity collageOf(int... positions) {
-        CollageBookEditorActivity editor = EditorTest.openNewBook();
+        CollageBookEditorActivity editor = openNewBook();
         menu(editor, "Layout");
         pickInStartedPicker(editor, positions);
         pickTemplate(editor, 0);
         return editor;
-    }
-
-    /** The page as Share exports it, at the page's own size. */
-    static Bitmap export(CollageBookEditorActivity editor) {
-        editor.exportPage(3, 2, editor.findViewById(R.id.rl_page).getHeight());
-        return BitmapFactory.decodeFile(new File(Environment.getExternalStorageDirectory(), "EvveRix/share.png").getPath());
     }
 
     static int pieceColor(CollageBookEditorActivity editor, Bitmap page, int i) {
@@ -147,8 +116,8 @@ public class CollageMenuTest {
     /** A collage of a red and a blue photo, with its Layout sub-menu open. */
     private static CollageBookEditorActivity twoPhotoCollage() {
         Screens.registerGallery();
-        ImagePickerTest.photo("red", 60, 40, Color.RED);
-        ImagePickerTest.photo("blue", 60, 40, Color.BLUE);
+        Screens.photo("red", 60, 40, Color.RED);
+        Screens.photo("blue", 60, 40, Color.BLUE);
         CollageBookEditorActivity editor = collageOf(1, 0);
         menu(editor, "Layout");
         return editor;
@@ -163,8 +132,8 @@ public class CollageMenuTest {
     @Test
     public void layoutOnEmptyPageBuildsOneCellPerPhotoInTemplateOrder() {
         Screens.registerGallery();
-        String red = ImagePickerTest.photo("red", 60, 40, Color.RED);
-        String blue = ImagePickerTest.photo("blue", 60, 40, Color.BLUE);
+        String red = Screens.photo("red", 60, 40, Color.RED);
+        String blue = Screens.photo("blue", 60, 40, Color.BLUE);
         CollageBookEditorActivity editor = collageOf(1, 0);
         assertEquals(2, editor.collageLayout.getChildCount());
         assertEquals(red, editor.collage.getPiece(0).getPicture().getPath());
@@ -174,7 +143,7 @@ public class CollageMenuTest {
 
     @Test
     public void newCollagePicksNoMorePhotosThanATemplateHasPieces() {
-        CollageBookEditorActivity editor = EditorTest.openNewBook();
+        CollageBookEditorActivity editor = openNewBook();
         menu(editor, "Layout");
         int max = shadowOf(editor).getNextStartedActivity().getIntExtra("maxImages", 0);
         Set<Integer> counts = new HashSet<>();

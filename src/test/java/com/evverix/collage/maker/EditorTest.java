@@ -1,14 +1,13 @@
 package com.evverix.collage.maker;
 
+import static com.evverix.collage.maker.Screens.openNewBook;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.Color;
-import android.widget.GridView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -16,7 +15,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
@@ -31,14 +29,6 @@ public class EditorTest {
     @After
     public void tearDown() {
         Screens.clearAppState();
-    }
-
-    static CollageBookEditorActivity openNewBook() {
-        CollageBookPickerActivity books = (CollageBookPickerActivity) Screens.start(
-                new Intent(RuntimeEnvironment.getApplication(), CollageBookPickerActivity.class));
-        GridView grid = (GridView) books.findViewById(R.id.collage_books_grid);
-        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-        return (CollageBookEditorActivity) Screens.next(books);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.evverix.collage.maker;
 
+import static com.evverix.collage.maker.Screens.asset;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +29,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
-import java.io.InputStream;
 
 /**
  * A page is exported as an image through the export dialog, and shared through a chooser.
@@ -106,12 +106,6 @@ public class ExportTest {
         view.getLocationInWindow(at);
         return image.getPixel((int) ((at[0] - origin[0] + fx * view.getWidth()) * ratio),
                 (int) ((at[1] - origin[1] + fy * view.getHeight()) * ratio));
-    }
-
-    private static Bitmap asset(CollageBookEditorActivity editor, String path) throws Exception {
-        try (InputStream in = editor.getAssets().open(path)) {
-            return BitmapFactory.decodeStream(in);
-        }
     }
 
     private static void assertColor(int expected, int actual) {

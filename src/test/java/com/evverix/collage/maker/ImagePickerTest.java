@@ -1,16 +1,13 @@
 package com.evverix.collage.maker;
 
+import static com.evverix.collage.maker.Screens.photo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Environment;
-import android.provider.MediaStore;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -24,9 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,35 +35,6 @@ public class ImagePickerTest {
     @After
     public void tearDown() {
         Screens.clearAppState();
-    }
-
-    /**
-     * Writes a PNG in one colour, or in two (left and right halves) or four (quarters, row by row),
-     * and adds it to the gallery; returns its path.
-     */
-    static String photo(String name, int width, int height, int... colors) {
-        String path = new File(Environment.getExternalStorageDirectory(), name + ".png").getAbsolutePath();
-        writePng(path, width, height, colors);
-        ContentValues row = new ContentValues();
-        row.put(MediaStore.Images.Media.DATA, path);
-        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
-        return path;
-    }
-
-    static void writePng(String path, int width, int height, int... colors) {
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        int rows = colors.length == 4 ? 2 : 1;
-        int columns = colors.length / rows;
-        for (int y = 0; y < height; y++) {
-            for (int x = 0; x < width; x++) {
-                bitmap.setPixel(x, y, colors[y * rows / height * columns + x * columns / width]);
-            }
-        }
-        try (FileOutputStream out = new FileOutputStream(path)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     static void tap(AdapterView<?> view, int position) {

@@ -1,6 +1,9 @@
 package com.evverix.collage.maker;
 
-import static com.evverix.collage.maker.PageLookTest.settle;
+import static com.evverix.collage.maker.Screens.openBook;
+import static com.evverix.collage.maker.Screens.openEditor;
+import static com.evverix.collage.maker.Screens.settle;
+import static com.evverix.collage.maker.Screens.xml;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
@@ -8,13 +11,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,12 +29,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.simpleframework.xml.core.Persister;
-
-import java.io.StringWriter;
 
 /**
  * Pages of a book: add before or after, remove, rename, swipe to the next or previous page, and
@@ -69,15 +66,9 @@ public class PagesTest {
         return ((TextView) editor.findViewById(R.id.text_page_title)).getText().toString();
     }
 
-    private static String xml(Page page) throws Exception {
-        StringWriter out = new StringWriter();
-        new Persister().write(page, out);
-        return out.toString();
-    }
-
     @Test
     public void addPageBeforeAndAfterUpToTenPages() {
-        CollageBookEditorActivity editor = PageLookTest.openEditor();
+        CollageBookEditorActivity editor = openEditor();
         Page first = editor.book.getCurrentPage();
         TextMenuTest.addText(editor, "First");
         pageMenu(editor, R.id.btnAddPageAfter);
@@ -105,7 +96,7 @@ public class PagesTest {
 
     @Test
     public void removeCurrentPageAsksFirstAndNeedsTwoPages() {
-        CollageBookEditorActivity editor = PageLookTest.openEditor();
+        CollageBookEditorActivity editor = openEditor();
         pageMenu(editor, R.id.btnRemovePage);
         assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
         Page first = editor.book.getCurrentPage();
@@ -130,7 +121,7 @@ public class PagesTest {
 
     @Test
     public void tapOnTitleRenamesThePage() {
-        CollageBookEditorActivity editor = PageLookTest.openEditor();
+        CollageBookEditorActivity editor = openEditor();
         swipeTitle(editor, 20, 10);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         EditText field = (EditText) shadowOf(dialog).getView();
@@ -187,7 +178,7 @@ public class PagesTest {
 
     @Test
     public void pageListShowsThumbnailsAndATapGoesToThePage() {
-        CollageBookEditorActivity editor = PageLookTest.openEditor();
+        CollageBookEditorActivity editor = openEditor();
         TextMenuTest.addText(editor, "First");
         pageMenu(editor, R.id.btnAddPageAfter);
         editor.book.getCurrentPage().setTitle("Second");
@@ -217,11 +208,7 @@ public class PagesTest {
     @Test
     public void inAReopenedBookTheFrameFitsEachPageShown() throws Exception {
         BookStorageTest.save(BookStorageTest.buildBook(), "Holiday");
-        CollageBookPickerActivity books = (CollageBookPickerActivity) Screens.start(
-                new Intent(RuntimeEnvironment.getApplication(), CollageBookPickerActivity.class));
-        GridView grid = (GridView) books.findViewById(R.id.collage_books_grid);
-        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
-        CollageBookEditorActivity editor = (CollageBookEditorActivity) Screens.next(books);
+        CollageBookEditorActivity editor = openBook(1);
         settle();
         for (int step = 0; step < 3; step++) {
             if (step == 1) pageMenu(editor, R.id.btnAddPageAfter);

@@ -1,10 +1,14 @@
 package com.evverix.collage.maker;
 
-import static com.evverix.collage.maker.CollageMenuTest.export;
-import static com.evverix.collage.maker.CollageMenuTest.menu;
 import static com.evverix.collage.maker.CollageMenuTest.pageColor;
 import static com.evverix.collage.maker.PhotosTest.photo;
 import static com.evverix.collage.maker.PhotosTest.photoColor;
+import static com.evverix.collage.maker.Screens.bar;
+import static com.evverix.collage.maker.Screens.export;
+import static com.evverix.collage.maker.Screens.longPress;
+import static com.evverix.collage.maker.Screens.menu;
+import static com.evverix.collage.maker.Screens.openNewBook;
+import static com.evverix.collage.maker.Screens.pressAndMove;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -14,8 +18,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
@@ -47,10 +49,10 @@ public class PhotoMenuTest {
     /** One photo in red, green / blue, yellow quarters on the page, long-pressed. */
     private static CollageBookEditorActivity pressed() {
         Screens.registerGallery();
-        ImagePickerTest.photo("quarters", 80, 60, Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW);
-        CollageBookEditorActivity editor = EditorTest.openNewBook();
+        Screens.photo("quarters", 80, 60, Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW);
+        CollageBookEditorActivity editor = openNewBook();
         PhotosTest.addFromGallery(editor, 0);
-        CollageCellMenuTest.longPress(photo(editor, 0).getChildAt(0));
+        longPress(photo(editor, 0).getChildAt(0));
         return editor;
     }
 
@@ -185,10 +187,8 @@ public class PhotoMenuTest {
         slide(editor, R.id.seekbar_border_width, 12);
         assertEquals("12", label(editor, R.id.lbl_image_border_width));
         View picker = editor.findViewById(R.id.image_border_color_picker_view);
-        long now = SystemClock.uptimeMillis();
         // Bottom left of the saturation square: black.
-        picker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        picker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 0, picker.getHeight(), 0));
+        pressAndMove(picker, 0, picker.getHeight());
         assertEquals(12, holder(editor).getBorderWidth());
         assertEquals(Color.BLACK, holder(editor).getBorderColor());
         Bitmap page = export(editor);
@@ -230,7 +230,7 @@ public class PhotoMenuTest {
         MageLayout photo = photo(editor, 0);
         int width = photo.getLayoutParams().width;
         menu(editor, "Transform");
-        ViewGroup bar = CollageMenuTest.bar(editor);
+        ViewGroup bar = bar(editor);
         bar.getChildAt(1).performClick();
         assertEquals(90, holder(editor).getRotation(), 0);
         assertEquals(90, photo.getRotation(), 0);
@@ -253,9 +253,9 @@ public class PhotoMenuTest {
     @Test
     public void layerMovesReorderThePhotos() {
         Screens.registerGallery();
-        ImagePickerTest.photo("red", 60, 40, Color.RED);
-        ImagePickerTest.photo("blue", 60, 40, Color.BLUE);
-        CollageBookEditorActivity editor = EditorTest.openNewBook();
+        Screens.photo("red", 60, 40, Color.RED);
+        Screens.photo("blue", 60, 40, Color.BLUE);
+        CollageBookEditorActivity editor = openNewBook();
         PhotosTest.addFromGallery(editor, 1, 0);
         MageLayout red = photo(editor, 0);
         MageLayout blue = photo(editor, 1);
@@ -263,11 +263,11 @@ public class PhotoMenuTest {
         blue.getPictureHolder().setTop(red.getPictureHolder().getTop());
         blue.applyLayout();
         Screens.idle();
-        CollageCellMenuTest.longPress(red.getChildAt(0));
+        longPress(red.getChildAt(0));
         menu(editor, "Layer");
         String[] moves = {"Forward", "Backward", "Front", "Back"};
         MageLayout[] top = {red, blue, red, blue};
-        ViewGroup bar = CollageMenuTest.bar(editor);
+        ViewGroup bar = bar(editor);
         for (int i = 0; i < moves.length; i++) {
             // Item 0 is the menu's own Back.
             assertEquals(moves[i], ((TextView) bar.getChildAt(i + 1)).getText().toString());

@@ -1,8 +1,10 @@
 package com.evverix.collage.maker;
 
-import static com.evverix.collage.maker.CollageMenuTest.export;
-import static com.evverix.collage.maker.CollageMenuTest.menu;
 import static com.evverix.collage.maker.CollageMenuTest.pageColor;
+import static com.evverix.collage.maker.Screens.event;
+import static com.evverix.collage.maker.Screens.export;
+import static com.evverix.collage.maker.Screens.menu;
+import static com.evverix.collage.maker.Screens.openNewBook;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +18,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
@@ -65,9 +66,9 @@ public class PhotosTest {
     @Test
     public void galleryAddsPhotosUpToSixOnAPage() {
         Screens.registerGallery();
-        String red = ImagePickerTest.photo("red", 60, 40, Color.RED);
-        String blue = ImagePickerTest.photo("blue", 40, 60, Color.BLUE);
-        CollageBookEditorActivity editor = EditorTest.openNewBook();
+        String red = Screens.photo("red", 60, 40, Color.RED);
+        String blue = Screens.photo("blue", 40, 60, Color.BLUE);
+        CollageBookEditorActivity editor = openNewBook();
         menu(editor, "Photos");
         menu(editor, "Gallery");
         assertEquals(6, shadowOf(editor).peekNextStartedActivity().getIntExtra("maxImages", 0));
@@ -91,7 +92,7 @@ public class PhotosTest {
     @Test
     public void cameraPhotoIsAddedToThePage() {
         Screens.registerGallery();
-        CollageBookEditorActivity editor = EditorTest.openNewBook();
+        CollageBookEditorActivity editor = openNewBook();
         ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
         shadowOf(editor.getPackageManager()).addActivityIfNotPresent(camera);
         IntentFilter filter = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -109,7 +110,7 @@ public class PhotosTest {
             row.moveToFirst();
             path = row.getString(row.getColumnIndex(MediaStore.Images.Media.DATA));
         }
-        ImagePickerTest.writePng(path, 80, 60, Color.GREEN);
+        Screens.writePng(path, 80, 60, Color.GREEN);
         shadowOf(editor).receiveResult(request, Activity.RESULT_OK, null);
         Screens.idle();
 
@@ -118,31 +119,13 @@ public class PhotosTest {
         assertEquals(Color.GREEN, photoColor(editor, export(editor), photo(editor, 0), 0, 0));
     }
 
-    static MotionEvent touch(int action, float... xy) {
-        int n = xy.length / 2;
-        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[n];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
-        for (int i = 0; i < n; i++) {
-            properties[i] = new MotionEvent.PointerProperties();
-            properties[i].id = i;
-            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = xy[2 * i];
-            coords[i].y = xy[2 * i + 1];
-            coords[i].pressure = 1;
-            coords[i].size = 1;
-        }
-        long now = SystemClock.uptimeMillis();
-        return MotionEvent.obtain(now, now, action, n, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
-    }
-
     /** A photo from the gallery, long-pressed into drag mode. */
     private static CollageBookEditorActivity dragMode() {
         Screens.registerGallery();
-        ImagePickerTest.photo("red", 60, 40, Color.RED);
-        CollageBookEditorActivity editor = EditorTest.openNewBook();
+        Screens.photo("red", 60, 40, Color.RED);
+        CollageBookEditorActivity editor = openNewBook();
         addFromGallery(editor, 0);
-        CollageCellMenuTest.longPress(photo(editor, 0).getChildAt(0));
+        Screens.longPress(photo(editor, 0).getChildAt(0));
         return editor;
     }
 
@@ -155,12 +138,12 @@ public class PhotosTest {
         float left = holder.getLeft();
         float top = holder.getTop();
         // The finger goes 30 right and 20 down on the screen; its view coordinates follow the photo.
-        image.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 20, 20));
+        image.dispatchTouchEvent(event(0, MotionEvent.ACTION_DOWN, 20, 20));
         for (int step = 1; step <= 10; step++) {
-            image.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE,
+            image.dispatchTouchEvent(event(0, MotionEvent.ACTION_MOVE,
                     20 + left + 3 * step - holder.getLeft(), 20 + top + 2 * step - holder.getTop()));
         }
-        image.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 20, 20));
+        image.dispatchTouchEvent(event(0, MotionEvent.ACTION_UP, 20, 20));
         Screens.idle();
 
         assertEquals(left + 30, holder.getLeft(), 0.01);
@@ -176,18 +159,18 @@ public class PhotosTest {
         Picture2 holder = photo.getPictureHolder();
         View image = photo.getChildAt(0);
         float scale = holder.getScale();
-        image.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 10, 10));
-        image.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 10, 10, 210, 10));
+        image.dispatchTouchEvent(event(0, MotionEvent.ACTION_DOWN, 10, 10));
+        image.dispatchTouchEvent(event(0, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 10, 10, 210, 10));
         // Spread apart, then turned a quarter clockwise about the first finger.
         for (int step = 1; step <= 5; step++) {
-            image.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 10, 10, 210 + 40 * step, 10));
+            image.dispatchTouchEvent(event(0, MotionEvent.ACTION_MOVE, 10, 10, 210 + 40 * step, 10));
         }
         assertTrue(holder.getScale() > scale * 1.5f);
-        image.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 10, 10, 10, 410));
+        image.dispatchTouchEvent(event(0, MotionEvent.ACTION_MOVE, 10, 10, 10, 410));
         assertEquals(90, holder.getRotation(), 0.5);
         assertEquals(90, photo.getRotation(), 0.5);
-        image.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 10, 10, 10, 410));
-        image.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 10, 10));
+        image.dispatchTouchEvent(event(0, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 10, 10, 10, 410));
+        image.dispatchTouchEvent(event(0, MotionEvent.ACTION_UP, 10, 10));
         Screens.idle();
         assertEquals((int) (60 * holder.getScale()), photo.getLayoutParams().width);
     }
@@ -195,8 +178,8 @@ public class PhotosTest {
     @Test
     public void oneFingerPansAndTwoZoomTheCollageCell() {
         Screens.registerGallery();
-        ImagePickerTest.photo("quarters", 80, 60, Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW);
-        ImagePickerTest.photo("blue", 60, 40, Color.BLUE);
+        Screens.photo("quarters", 80, 60, Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW);
+        Screens.photo("blue", 60, 40, Color.BLUE);
         CollageBookEditorActivity editor = CollageMenuTest.collageOf(1, 0);
         CollagePiece piece = editor.collage.getPiece(0);
         View cell = ((ViewGroup) editor.collageLayout.getChildAt(0)).getChildAt(0);
@@ -206,17 +189,17 @@ public class PhotosTest {
         float x = piece.getOffsetX();
         float scale = piece.getScale2();
 
-        cell.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 60, 100));
-        cell.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 45, 100));
-        cell.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 30, 100));
-        cell.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 30, 100));
+        cell.dispatchTouchEvent(event(0, MotionEvent.ACTION_DOWN, 60, 100));
+        cell.dispatchTouchEvent(event(0, MotionEvent.ACTION_MOVE, 45, 100));
+        cell.dispatchTouchEvent(event(0, MotionEvent.ACTION_MOVE, 30, 100));
+        cell.dispatchTouchEvent(event(0, MotionEvent.ACTION_UP, 30, 100));
         assertEquals(x + 30 / scale, piece.getOffsetX(), 0.01);
         assertEquals(Color.GREEN, pageColor(editor, export(editor), c.x - 10, c.y - d));
 
-        cell.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 30, 100));
-        cell.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 30, 100, 90, 100));
-        cell.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 10, 100, 110, 100));
-        cell.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 10, 100));
+        cell.dispatchTouchEvent(event(0, MotionEvent.ACTION_DOWN, 30, 100));
+        cell.dispatchTouchEvent(event(0, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 30, 100, 90, 100));
+        cell.dispatchTouchEvent(event(0, MotionEvent.ACTION_MOVE, 10, 100, 110, 100));
+        cell.dispatchTouchEvent(event(0, MotionEvent.ACTION_UP, 10, 100));
         assertEquals(scale * 100 / 60, piece.getScale2(), 0.01);
         Screens.idle();
     }

@@ -1,8 +1,12 @@
 package com.evverix.collage.maker;
 
-import static com.evverix.collage.maker.PageLookTest.drag;
-import static com.evverix.collage.maker.PageLookTest.settle;
-import static com.evverix.collage.maker.PageLookTest.tap;
+import static com.evverix.collage.maker.Screens.asset;
+import static com.evverix.collage.maker.Screens.drag;
+import static com.evverix.collage.maker.Screens.export;
+import static com.evverix.collage.maker.Screens.menu;
+import static com.evverix.collage.maker.Screens.openEditor;
+import static com.evverix.collage.maker.Screens.settle;
+import static com.evverix.collage.maker.Screens.twoFingers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -39,7 +43,7 @@ public class SmileyMenuTest {
 
     /** Opens the Smiley panel, shows smiley page p and taps its item i. */
     static MageSmileyLayout addSmiley(CollageBookEditorActivity editor, int p, int i) {
-        tap(editor, "Smiley");
+        menu(editor, "Smiley");
         ViewPager pager = (ViewPager) editor.findViewById(R.id.smiley_pager);
         pager.setCurrentItem(p, false);
         settle();
@@ -55,8 +59,8 @@ public class SmileyMenuTest {
 
     @Test
     public void smileyPagesAddATappedSmileyToThePage() throws Exception {
-        CollageBookEditorActivity editor = PageLookTest.openEditor();
-        tap(editor, "Smiley");
+        CollageBookEditorActivity editor = openEditor();
+        menu(editor, "Smiley");
         SmileyCategory smileys = AppState.frames.get(0);
         // One page per folder in smileys/default: marks and shapes.
         assertEquals(2, ((ViewPager) editor.findViewById(R.id.smiley_pager)).getAdapter().getCount());
@@ -71,8 +75,8 @@ public class SmileyMenuTest {
         }
         // The export draws the last smiley's centre pixel at its place (page padding 10).
         MageSmileyLayout last = (MageSmileyLayout) editor.contentLayout.getChildAt(1);
-        Bitmap smiley = PageLookTest.asset(editor, "smileys/" + last.getSmileyHolder().getSmiley().getFileName());
-        Bitmap out = PageLookTest.export(editor);
+        Bitmap smiley = asset(editor, "smileys/" + last.getSmileyHolder().getSmiley().getFileName());
+        Bitmap out = export(editor, 400);
         float ratio = out.getWidth() / (float) editor.findViewById(R.id.rl_page).getWidth();
         int x = (int) ((10 + last.getLeft() + last.getWidth() / 2f) * ratio);
         int y = (int) ((10 + last.getTop() + last.getHeight() / 2f) * ratio);
@@ -81,7 +85,7 @@ public class SmileyMenuTest {
 
     @Test
     public void moveTransformAndZoomChangeTheSmiley() {
-        CollageBookEditorActivity editor = PageLookTest.openEditor();
+        CollageBookEditorActivity editor = openEditor();
         MageSmileyLayout layout = addSmiley(editor, 0, 0);
         SmileyHolder holder = layout.getSmileyHolder();
         float left = holder.getLeft(), top = holder.getTop(), scale = holder.getScale();
@@ -90,57 +94,57 @@ public class SmileyMenuTest {
         assertSame(layout.getSmileyImageView(), editor.focusedView);
         assertEquals(View.VISIBLE, layout.getRemoveImageView().getVisibility());
 
-        tap(editor, "Move", "Right", "Right", "Left", "Down", "Down", "Up");
+        menu(editor, "Move", "Right", "Right", "Left", "Down", "Down", "Up");
         assertEquals(left + 10, holder.getLeft(), 0f);
         assertEquals(top + 10, holder.getTop(), 0f);
         assertEquals((int) (left + 10), layout.getLeft());
 
-        tap(editor, "Back", "Transform");
-        tap(editor, "10\u00b0", 0);
-        tap(editor, "1\u00b0", 0);
+        menu(editor, "Back", "Transform");
+        menu(editor, "10\u00b0", 0);
+        menu(editor, "1\u00b0", 0);
         assertEquals(11f, layout.getRotation(), 0.001f);
-        tap(editor, "1\u00b0", 1);
-        tap(editor, "10\u00b0", 1);
-        tap(editor, "10\u00b0", 1);
+        menu(editor, "1\u00b0", 1);
+        menu(editor, "10\u00b0", 1);
+        menu(editor, "10\u00b0", 1);
         assertEquals(350f, holder.getRotation(), 0.001f);
-        tap(editor, "Reset");
+        menu(editor, "Reset");
         assertEquals(0f, layout.getRotation(), 0f);
 
-        tap(editor, "Back", "Zoom", "+");
+        menu(editor, "Back", "Zoom", "+");
         assertEquals(scale * 1.1f, holder.getScale(), 0.0001f);
         assertEquals((int) (holder.getSmiley().getWidth() * holder.getScale()), layout.getWidth());
         assertTrue(layout.getWidth() > width);
-        tap(editor, "-", "-");
+        menu(editor, "-", "-");
         assertEquals(scale * 1.1f * 0.81f, holder.getScale(), 0.0001f);
         assertTrue(layout.getWidth() < width);
     }
 
     @Test
     public void layerOpacityAndRemove() {
-        CollageBookEditorActivity editor = PageLookTest.openEditor();
+        CollageBookEditorActivity editor = openEditor();
         MageSmileyLayout a = addSmiley(editor, 0, 0);
         MageSmileyLayout b = addSmiley(editor, 0, 1);
         MageSmileyLayout c = addSmiley(editor, 1, 0);
         select(a);
-        tap(editor, "Layer", "Forward");
+        menu(editor, "Layer", "Forward");
         assertEquals(1, editor.contentLayout.indexOfChild(a));
-        tap(editor, "Front");
+        menu(editor, "Front");
         assertEquals(2, editor.contentLayout.indexOfChild(a));
-        tap(editor, "Backward");
+        menu(editor, "Backward");
         assertEquals(1, editor.contentLayout.indexOfChild(a));
         assertEquals(2, editor.contentLayout.indexOfChild(c));
-        tap(editor, "Back", 1); // the first Back leaves the sub-menu
+        menu(editor, "Back", 1); // the first Back leaves the sub-menu
         assertEquals(0, editor.contentLayout.indexOfChild(a));
         assertEquals(1, editor.contentLayout.indexOfChild(b));
 
-        tap(editor, "Back", "Opacity");
+        menu(editor, "Back", "Opacity");
         SeekBar seek = (SeekBar) editor.findViewById(R.id.seekbar_opacity);
         assertEquals(100, seek.getProgress());
         seek.setProgress(30);
         assertEquals(0.3f, a.getSmileyHolder().getOpacity(), 0.001f);
         assertEquals(0.3f, a.getAlpha(), 0.001f);
 
-        tap(editor, "Remove");
+        menu(editor, "Remove");
         assertEquals(2, editor.contentLayout.getChildCount());
         assertEquals(-1, editor.contentLayout.indexOfChild(a));
         select(b);
@@ -152,7 +156,7 @@ public class SmileyMenuTest {
 
     @Test
     public void dragPinchAndRotateMoveScaleAndTurnTheSmiley() {
-        CollageBookEditorActivity editor = PageLookTest.openEditor();
+        CollageBookEditorActivity editor = openEditor();
         MageSmileyLayout layout = addSmiley(editor, 1, 2);
         SmileyHolder holder = layout.getSmileyHolder();
         float left = holder.getLeft(), top = holder.getTop(), scale = holder.getScale();
@@ -161,10 +165,10 @@ public class SmileyMenuTest {
         assertEquals(top + 15, holder.getTop(), 0.5f);
         assertEquals((int) holder.getLeft(), layout.getLeft());
 
-        PageLookTest.twoFingers(layout.getSmileyImageView(), new float[] {60, 200, 300, 200}, new float[] {0, 200, 400, 200});
+        twoFingers(layout.getSmileyImageView(), new float[] {60, 200, 300, 200}, new float[] {0, 200, 400, 200});
         assertTrue(holder.getScale() > scale * 1.2f);
         assertEquals((int) (holder.getSmiley().getWidth() * holder.getScale()), layout.getWidth());
-        PageLookTest.twoFingers(layout.getSmileyImageView(), new float[] {100, 200, 200, 200}, new float[] {150, 150, 150, 250});
+        twoFingers(layout.getSmileyImageView(), new float[] {100, 200, 200, 200}, new float[] {150, 150, 150, 250});
         assertEquals(90f, holder.getRotation(), 5f);
         assertEquals(holder.getRotation(), layout.getRotation(), 0.001f);
     }

@@ -1,8 +1,11 @@
 package com.evverix.collage.maker;
 
-import static com.evverix.collage.maker.PageLookTest.drag;
-import static com.evverix.collage.maker.PageLookTest.settle;
-import static com.evverix.collage.maker.PageLookTest.tap;
+import static com.evverix.collage.maker.Screens.drag;
+import static com.evverix.collage.maker.Screens.export;
+import static com.evverix.collage.maker.Screens.menu;
+import static com.evverix.collage.maker.Screens.openEditor;
+import static com.evverix.collage.maker.Screens.settle;
+import static com.evverix.collage.maker.Screens.twoFingers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
@@ -65,7 +68,7 @@ public class TextMenuTest {
 
     /** Adds a text through the Text menu and returns its layout. */
     static MageTextLayout addText(CollageBookEditorActivity editor, String text) {
-        tap(editor, "Text");
+        menu(editor, "Text");
         answerTextScreen(editor, text, true);
         return (MageTextLayout) editor.contentLayout.getChildAt(editor.contentLayout.getChildCount() - 1);
     }
@@ -82,8 +85,8 @@ public class TextMenuTest {
 
     @Test
     public void textScreenDoneAddsTextInFirstFontAndCancelAddsNothing() {
-        CollageBookEditorActivity editor = PageLookTest.openEditor();
-        tap(editor, "Text");
+        CollageBookEditorActivity editor = openEditor();
+        menu(editor, "Text");
         answerTextScreen(editor, "Nope", false);
         assertEquals(0, editor.contentLayout.getChildCount());
 
@@ -99,12 +102,12 @@ public class TextMenuTest {
 
     @Test
     public void tapSelectsTextAndEditReopensTextScreenWithIt() {
-        CollageBookEditorActivity editor = PageLookTest.openEditor();
+        CollageBookEditorActivity editor = openEditor();
         MageTextLayout layout = addText(editor, "Hello");
         select(layout);
         assertSame(layout.getTextView(), editor.focusedView);
         assertEquals(View.VISIBLE, layout.getRemoveImageView().getVisibility());
-        tap(editor, "Edit");
+        menu(editor, "Edit");
         assertEquals("Hello", answerTextScreen(editor, "Bye", true));
         assertEquals("Bye", layout.getTextView().getText().toString());
         assertEquals("Bye", layout.getTextHolder().getTextContent().getText());
@@ -112,78 +115,78 @@ public class TextMenuTest {
 
     @Test
     public void formatMenuStylesTheText() {
-        CollageBookEditorActivity editor = PageLookTest.openEditor();
+        CollageBookEditorActivity editor = openEditor();
         MageTextLayout layout = addText(editor, "Hello");
         TextSticker holder = layout.getTextHolder();
         MageTextView view = layout.getTextView();
         select(layout);
-        tap(editor, "Format");
+        menu(editor, "Format");
 
-        tap(editor, "Color");
+        menu(editor, "Color");
         ColorPickerView picker = (ColorPickerView) editor.findViewById(R.id.text_color_picker_view);
         drag(picker, picker.getWidth() / 4f, picker.getHeight() / 2f, 30, 30);
         int colour = holder.getTextColor();
         assertNotEquals(Color.WHITE, colour);
         assertEquals(colour, view.getCurrentTextColor());
-        assertTrue(count(PageLookTest.export(editor), colour) > 10);
+        assertTrue(count(export(editor, 400), colour) > 10);
 
-        tap(editor, "Borders");
+        menu(editor, "Borders");
         ((SeekBar) editor.findViewById(R.id.seekbar_border_width)).setProgress(4);
         picker = (ColorPickerView) editor.findViewById(R.id.image_border_color_picker_view);
         drag(picker, picker.getWidth() / 4f, picker.getHeight() / 2f, 40, 60);
         assertEquals(4, holder.getBorderWidth());
         assertNotEquals(Color.WHITE, holder.getBorderColor());
 
-        tap(editor, "Font");
+        menu(editor, "Font");
         ListView fonts = (ListView) editor.findViewById(R.id.fonts_list);
         assertEquals(AppState.stickers.size(), fonts.getAdapter().getCount());
         fonts.performItemClick(fonts.getAdapter().getView(2, null, fonts), 2, 2);
         assertSame(AppState.stickers.get(2), holder.getFont());
         assertSame(AppState.stickers.get(2).getTypeface(editor), view.getTypeface());
 
-        tap(editor, "Plus");
+        menu(editor, "Plus");
         assertEquals(32f, holder.getTextSize(), 0f);
-        tap(editor, "Minus", "Minus");
+        menu(editor, "Minus", "Minus");
         assertEquals(28f, holder.getTextSize(), 0f);
         assertEquals(28f, view.getTextSize(), 0.5f);
         for (Object[] align : new Object[][] {{"Left", Gravity.LEFT}, {"Right", Gravity.RIGHT}, {"Center", Gravity.CENTER}}) {
-            tap(editor, (String) align[0], 0);
+            menu(editor, (String) align[0], 0);
             assertEquals(align[1], holder.getGravity());
             assertEquals((int) align[1] & Gravity.HORIZONTAL_GRAVITY_MASK, view.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
         }
-        tap(editor, "Bold", "Italic");
+        menu(editor, "Bold", "Italic");
         assertEquals(Typeface.BOLD_ITALIC, holder.getStyle());
-        tap(editor, "Underline", "Strikethrough");
+        menu(editor, "Underline", "Strikethrough");
         int both = Paint.UNDERLINE_TEXT_FLAG | Paint.STRIKE_THRU_TEXT_FLAG;
         assertEquals(both, view.getPaintFlags() & both);
-        tap(editor, "Bold");
+        menu(editor, "Bold");
         assertEquals(Typeface.ITALIC, holder.getStyle());
     }
 
     @Test
     public void moveAndTransformShiftAndTurnTheText() {
-        CollageBookEditorActivity editor = PageLookTest.openEditor();
+        CollageBookEditorActivity editor = openEditor();
         MageTextLayout layout = addText(editor, "Hello");
         TextSticker holder = layout.getTextHolder();
         float left = holder.getLeft(), top = holder.getTop();
         select(layout);
-        tap(editor, "Move", "Right", "Right", "Left", "Down");
+        menu(editor, "Move", "Right", "Right", "Left", "Down");
         assertEquals(left + 10, holder.getLeft(), 0f);
         assertEquals(top + 10, holder.getTop(), 0f);
-        tap(editor, "Up");
+        menu(editor, "Up");
         assertEquals(top, holder.getTop(), 0f);
         assertEquals((int) (left + 10), layout.getLeft());
 
-        tap(editor, "Back", "Transform");
-        tap(editor, "90\u00b0", 0);
-        tap(editor, "10\u00b0", 0);
+        menu(editor, "Back", "Transform");
+        menu(editor, "90\u00b0", 0);
+        menu(editor, "10\u00b0", 0);
         assertEquals(100.01f, holder.getRotation(), 0.001f);
-        tap(editor, "10\u00b0", 1);
-        tap(editor, "90\u00b0", 1);
-        tap(editor, "90\u00b0", 1);
+        menu(editor, "10\u00b0", 1);
+        menu(editor, "90\u00b0", 1);
+        menu(editor, "90\u00b0", 1);
         assertEquals(270.01f, holder.getRotation(), 0.001f);
         assertEquals(270.01f, layout.getRotation(), 0.001f);
-        tap(editor, "Reset");
+        menu(editor, "Reset");
         assertEquals(0f, layout.getRotation(), 0f);
         editor.savePage();
         assertEquals(0f, editor.book.getCurrentPage().getTexts().get(0).rotation, 0f);
@@ -191,18 +194,18 @@ public class TextMenuTest {
 
     @Test
     public void layerMovesRestackTheTexts() {
-        CollageBookEditorActivity editor = PageLookTest.openEditor();
+        CollageBookEditorActivity editor = openEditor();
         MageTextLayout a = addText(editor, "A");
         MageTextLayout b = addText(editor, "B");
         MageTextLayout c = addText(editor, "C");
         select(a);
-        tap(editor, "Layer", "Forward");
+        menu(editor, "Layer", "Forward");
         assertEquals(1, editor.contentLayout.indexOfChild(a));
-        tap(editor, "Front");
+        menu(editor, "Front");
         assertEquals(2, editor.contentLayout.indexOfChild(a));
-        tap(editor, "Backward");
+        menu(editor, "Backward");
         assertEquals(1, editor.contentLayout.indexOfChild(a));
-        tap(editor, "Back", 1); // the first Back leaves the sub-menu
+        menu(editor, "Back", 1); // the first Back leaves the sub-menu
         assertEquals(0, editor.contentLayout.indexOfChild(a));
         assertEquals(1, editor.contentLayout.indexOfChild(b));
         assertEquals(2, editor.contentLayout.indexOfChild(c));
@@ -213,20 +216,20 @@ public class TextMenuTest {
 
     @Test
     public void opacityFadesAndRemoveDeletesTheText() {
-        CollageBookEditorActivity editor = PageLookTest.openEditor();
+        CollageBookEditorActivity editor = openEditor();
         MageTextLayout layout = addText(editor, "Hello");
         layout.getTextHolder().setTextColor(Color.BLACK);
-        assertTrue(count(PageLookTest.export(editor), Color.BLACK) > 10);
+        assertTrue(count(export(editor, 400), Color.BLACK) > 10);
         select(layout);
-        tap(editor, "Opacity");
+        menu(editor, "Opacity");
         SeekBar seek = (SeekBar) editor.findViewById(R.id.seekbar_opacity);
         assertEquals(100, seek.getProgress());
         seek.setProgress(40);
         assertEquals(0.4f, layout.getTextHolder().getOpacity(), 0.001f);
         assertEquals(0.4f, layout.getAlpha(), 0.001f);
         // The export draws the text faded too: no pure black is left.
-        assertEquals(0, count(PageLookTest.export(editor), Color.BLACK));
-        tap(editor, "Remove");
+        assertEquals(0, count(export(editor, 400), Color.BLACK));
+        menu(editor, "Remove");
         assertEquals(0, editor.contentLayout.getChildCount());
 
         // The cross on a selected text removes it too.
@@ -240,7 +243,7 @@ public class TextMenuTest {
 
     @Test
     public void dragPinchAndRotateMoveSizeAndTurnTheText() {
-        CollageBookEditorActivity editor = PageLookTest.openEditor();
+        CollageBookEditorActivity editor = openEditor();
         MageTextLayout layout = addText(editor, "Hello");
         TextSticker holder = layout.getTextHolder();
         float left = holder.getLeft(), top = holder.getTop();
@@ -249,9 +252,9 @@ public class TextMenuTest {
         assertEquals(top + 20, holder.getTop(), 0.5f);
         assertEquals((int) holder.getLeft(), ((android.widget.RelativeLayout.LayoutParams) layout.getLayoutParams()).leftMargin);
 
-        PageLookTest.twoFingers(layout.getTextView(), new float[] {60, 200, 300, 200}, new float[] {0, 200, 400, 200});
+        twoFingers(layout.getTextView(), new float[] {60, 200, 300, 200}, new float[] {0, 200, 400, 200});
         assertTrue(holder.getTextSize() > 35);
-        PageLookTest.twoFingers(layout.getTextView(), new float[] {100, 200, 200, 200}, new float[] {150, 150, 150, 250});
+        twoFingers(layout.getTextView(), new float[] {100, 200, 200, 200}, new float[] {150, 150, 150, 250});
         // The fingers turn a quarter clockwise on screen, and so does the text.
         assertEquals(90f, holder.getRotation(), 5f);
         assertEquals(holder.getRotation(), layout.getRotation(), 0.001f);
