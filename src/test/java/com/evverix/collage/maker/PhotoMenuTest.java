@@ -78,6 +78,10 @@ public class PhotoMenuTest {
         return count;
     }
 
+    private static int lightness(int color) {
+        return Color.red(color) + Color.green(color) + Color.blue(color);
+    }
+
     private static void slide(CollageBookEditorActivity editor, int bar, int progress) {
         ((SeekBar) editor.findViewById(bar)).setProgress(progress);
         Screens.idle();
@@ -212,9 +216,20 @@ public class PhotoMenuTest {
     @Test
     public void lightEffectsChangeThePhoto() {
         CollageBookEditorActivity editor = pressed();
+        // A few pixels inside the photo's top edge, in its red quarter.
+        float d = photo(editor, 0).getWidth() / 4f;
+        float edge = 3 - photo(editor, 0).getHeight() / 2f;
+        Bitmap plain = export(editor);
+        menu(editor, "Light", "Glow");
+        // Glow and Shadow are a band along the edge: the middle keeps the photo's colours.
+        Bitmap glow = export(editor);
+        assertEquals(near(editor, plain, 0, 0), near(editor, glow, 0, 0));
+        assertTrue(lightness(near(editor, glow, -d, edge)) > lightness(near(editor, plain, -d, edge)));
+        menu(editor, "Back", "Reset", "Light", "Shadow");
         Bitmap before = export(editor);
-        menu(editor, "Light");
-        String[] items = {"Glow", "Shadow", "Highlight", "Blur"};
+        assertEquals(near(editor, plain, 0, 0), near(editor, before, 0, 0));
+        assertTrue(lightness(near(editor, before, -d, edge)) < lightness(near(editor, plain, -d, edge)));
+        String[] items = {"Highlight", "Blur"};
         for (String item : items) {
             menu(editor, item);
             Bitmap after = export(editor);

@@ -400,7 +400,8 @@ public class Picture2 extends CanvasItem {
 
 	/**
 	 * Draws the light effects over a photo already painted inside path: highlight lightens the
-	 * whole shape, glow is a soft white light along its edge, shadow a soft dark rim inside it.
+	 * whole shape, glow is a soft white band just inside its edge, shadow a soft dark one, each
+	 * about its level wide times mag; the middle of the photo is left as it is.
 	 * The editor view and render both call it, so the page and its export agree.
 	 */
 	public void drawEffects(Canvas canvas, Path path, float mag) {
@@ -409,15 +410,23 @@ public class Picture2 extends CanvasItem {
 			paint.setColor(Color.argb(Math.min(255, highlight * 10), 255, 255, 255));
 			canvas.drawPath(path, paint);
 		}
+		// A blurred stroke along the path, twice the level wide, clipped to the shape: the half
+		// inside the edge stays.
+		canvas.save();
+		canvas.clipPath(path);
+		paint.setStyle(Paint.Style.STROKE);
 		if (glow > 0) {
 			paint.setColor(Color.WHITE);
-			paint.setMaskFilter(new BlurMaskFilter(glow * mag, BlurMaskFilter.Blur.INNER));
+			paint.setStrokeWidth(2 * glow * mag);
+			paint.setMaskFilter(new BlurMaskFilter(glow * mag / 2, BlurMaskFilter.Blur.NORMAL));
 			canvas.drawPath(path, paint);
 		}
 		if (shadow > 0) {
 			paint.setColor(Color.BLACK);
-			paint.setMaskFilter(new BlurMaskFilter(shadow * mag, BlurMaskFilter.Blur.INNER));
+			paint.setStrokeWidth(2 * shadow * mag);
+			paint.setMaskFilter(new BlurMaskFilter(shadow * mag / 2, BlurMaskFilter.Blur.NORMAL));
 			canvas.drawPath(path, paint);
 		}
+		canvas.restore();
 	}
 }
