@@ -14,10 +14,10 @@ class ApplyDialogListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        this.activity.saveCollage();
         // A book never saved first asks for its title; leaving now would close that dialog
-        // unanswered and lose the save, so the editor stays open until it is saved.
-        if (this.activity.book.getMetadata() != null) {
+        // unanswered and lose the save, so the editor stays open until it is saved, as it does
+        // when the save fails.
+        if (this.activity.saveCollage()) {
             this.activity.callSuperOnBackPressed();
         }
     }

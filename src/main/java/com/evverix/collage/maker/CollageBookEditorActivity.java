@@ -367,12 +367,10 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 		File file = new File(folder, thumbPath);
 	    // If writing the thumbnail fails, the error is ignored and the page model is already
 	    // saved. The metadata still points at the thumbnail path even when no file was written.
-	    try {
-	    	FileOutputStream fout;
-	    	fout = new FileOutputStream(file);
+	    // The stream is closed either way.
+	    try (FileOutputStream fout = new FileOutputStream(file)) {
 	    	thumb.compress(Bitmap.CompressFormat.PNG, 100, fout);  
 	    	fout.flush();
-	        fout.close();
 
 	    } catch (Exception e) {
 	        // thumbnail is optional
@@ -595,14 +593,13 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 		if (format == 1) extension = ".jpg";
 		
 		if (mode == 1) {	
-			// The pattern "hh" is a 12-hour clock with no AM/PM marker, so morning and evening
-			// exports in the same minute get the same name.
-			String name = new SimpleDateFormat("yyyyMMddhhmm").format(new Date());
+			// The time in the name is on the 24-hour clock, so a morning and an evening export differ.
+			String name = new SimpleDateFormat("yyyyMMddHHmm").format(new Date());
 			PhotoProcessing.saveBM(m_page, BitmapFiles.createMediaPath(getContentResolver(), book.getCurrentPage().getTitle() + " " + name, "", format), format);
 			PhotoProcessing.freeBM(m_page);
 		}
 		if (mode == 2) {
-			String name = new SimpleDateFormat("yyyyMMddhhmm").format(new Date());
+			String name = new SimpleDateFormat("yyyyMMddHHmm").format(new Date());
 			String path = BitmapFiles.getFilePath(book.getCurrentPage().getTitle() + " " + name + extension);
 			PhotoProcessing.saveBM(m_page, path, format);
 			PhotoProcessing.freeBM(m_page);
@@ -820,9 +817,11 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 	}
 	
 	/**
-	 * Saves the book, asking for a title first if it has none.
+	 * Saves the book, asking for a title first if it has none. Returns true once the book is
+	 * written; a failed write says so and returns false, and a book still to be titled returns false
+	 * as its title dialog writes it and reports.
 	 */
-	public void saveCollage() {
+	public boolean saveCollage() {
 		clearFocus();
 		
 		// A book with no metadata has never been listed, so the user is asked for a title first
@@ -845,10 +844,14 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 			
 			alert.setNegativeButton(getString(R.string.cancel), cancel);  
 			alert.show();
+			return false;
 		} else  {
 			savePage();
 			CollageStorage store = new CollageStorage();
-			store.saveCollage(book);
+			if (!store.saveCollage(book)) {
+				Toast.makeText(getApplicationContext(), "Save failed", Toast.LENGTH_LONG).show();
+				return false;
+			}
 			Context context = getApplicationContext();
 	        SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(context);
 	        SharedPreferences.Editor editor = settings.edit();
@@ -861,6 +864,7 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 	        // apply changes visually to the list
 	        if (AppState.appSettings != null) AppState.appSettings.notifyDataSetChanged();
 		}
+		return true;
     }
 
 	
@@ -1383,8 +1387,9 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 		boolean success = true;
 		switch (menu.getItemId()) {
 		case R.id.action_save_collage:
-			saveCollage();
-			Toast.makeText(getApplicationContext(), "Save successful", Toast.LENGTH_LONG).show();
+			if (saveCollage()) {
+				Toast.makeText(getApplicationContext(), "Save successful", Toast.LENGTH_LONG).show();
+			}
 			break;
 		case R.id.action_export_collage:
 			exportCollage();

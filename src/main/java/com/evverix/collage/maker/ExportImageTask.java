@@ -18,6 +18,7 @@ class ExportImageTask extends AsyncTask {
     private ProgressDialog progressDialog;
     private int location;
     private int resolution;
+    private boolean failed;
     final CollageBookEditorActivity activity;
 
     public ExportImageTask(CollageBookEditorActivity activity, CollageBookEditorActivity context, int location, int format, int resolution) {
@@ -30,7 +31,8 @@ class ExportImageTask extends AsyncTask {
     }
 
     /**
-     * An OutOfMemoryError during export is caught and only logged, so the finish step still runs.
+     * An OutOfMemoryError during export is caught, logged and remembered, so the finish step still
+     * runs and reports it.
      */
     protected Void exportPages(Void... params) {
         try {
@@ -42,6 +44,7 @@ class ExportImageTask extends AsyncTask {
             }
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
+            this.failed = true;
         }
 
         return null;
@@ -52,7 +55,11 @@ class ExportImageTask extends AsyncTask {
             this.progressDialog.dismiss();
         }
 
-        // This toast is shown whether or not the export succeeded.
+        // A failed export says so, and nothing is shared.
+        if (this.failed) {
+            Toast.makeText(this.context, this.activity.getString(R.string.page_export_failed), 0).show();
+            return;
+        }
         Toast.makeText(this.context, this.activity.getString(R.string.page_saved_to_gallery), 0).show();
         // Location 3 exports a temporary share image and opens the share chooser for it.
         if (this.location == 3) {

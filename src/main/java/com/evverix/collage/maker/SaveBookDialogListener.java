@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.evverix.collage.maker.models.AppState;
@@ -30,7 +31,12 @@ class SaveBookDialogListener implements DialogInterface.OnClickListener {
         this.activity.book.setName(name);
         // The current page is saved into the book before the book is written to storage.
         this.activity.savePage();
-        (new CollageStorage()).saveCollage(this.activity.book);
+        // A book whose file could not be written gets no list entry.
+        if (!(new CollageStorage()).saveCollage(this.activity.book)) {
+            Toast.makeText(this.activity.getApplicationContext(), "Save failed", Toast.LENGTH_LONG).show();
+            return;
+        }
+        Toast.makeText(this.activity.getApplicationContext(), "Save successful", Toast.LENGTH_LONG).show();
         // Only a book with no file path gets a list entry here.
         if (this.activity.book.getMetadata() == null) {
             ProjectMetadata metadata = this.activity.book.createMetadata();

@@ -4,7 +4,8 @@ import com.evverix.collage.maker.listeners.ItemSelectionListener;
 import com.evverix.collage.maker.models.Collage;
 
 /**
- * Three-piece layout: two top quadrants and a bottom half, meeting at the centre.
+ * Three-piece layout: a top-left quadrant, and the rest split by a diagonal from the centre to the
+ * bottom-right corner; it mirrors SevenCellCollageLayout.
  */
 class SevenCellCollageLayoutB implements ItemSelectionListener {
     @Override

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Five tutorial pages, each loaded from assets as tuts/<position>.png.
@@ -44,7 +45,9 @@ public class TutorialPagerAdapter extends PagerAdapter {
         try {
             // The view is added only once the image opens, so a missing asset leaves the container
             // unchanged.
-            imgTutorial.setImageBitmap(BitmapFactory.decodeStream(activity.getAssets().open("tuts/" + position + ".png")));
+            InputStream image = activity.getAssets().open("tuts/" + position + ".png");
+            imgTutorial.setImageBitmap(BitmapFactory.decodeStream(image));
+            image.close();
             container.addView(tutorialView);
         } catch (IOException ex) {
             ex.printStackTrace();

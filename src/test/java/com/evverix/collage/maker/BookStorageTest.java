@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -144,6 +145,7 @@ public class BookStorageTest {
         save(editor, "Holiday");
 
         String fileName = editor.book.getFileName();
+        assertEquals("Save successful", ShadowToast.getTextOfLatestToast());
         assertTrue(bookFile(fileName).length() > 0);
         assertTrue(thumb(editor.book.getCurrentPage()).length() > 0);
         assertEquals(1, AppState.filters.size());
@@ -161,6 +163,27 @@ public class BookStorageTest {
         assertEquals(fileName, editor.book.getFileName());
         assertEquals(1, bookFile("").list().length);
         assertEquals(1, AppState.filters.size());
+    }
+
+    @Test
+    public void saveThatCannotWriteSaysSoAndListsNothing() throws Exception {
+        CollageBookEditorActivity editor = buildBook();
+        File folder = bookFile("");
+        folder.delete();
+        assertTrue(folder.createNewFile());
+        save(editor, "Holiday");
+        assertEquals("Save failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowToast.showedToast("Save successful"));
+        assertTrue(AppState.filters.isEmpty());
+        assertEquals("", PreferenceManager.getDefaultSharedPreferences(editor).getString("EvveRixBooksList", ""));
+
+        // A listed book whose file can no longer be written is not reported saved.
+        folder.delete();
+        save(editor, "Holiday");
+        for (File file : folder.listFiles()) file.delete();
+        assertTrue(folder.delete() && folder.createNewFile());
+        shadowOf(editor).clickMenuItem(R.id.action_save_collage);
+        assertEquals("Save failed", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -159,20 +159,29 @@ public class PhotosTest {
         Picture2 holder = photo.getPictureHolder();
         View image = photo.getChildAt(0);
         float scale = holder.getScale();
-        image.dispatchTouchEvent(event(0, MotionEvent.ACTION_DOWN, 10, 10));
-        image.dispatchTouchEvent(event(0, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 10, 10, 210, 10));
+        image.dispatchTouchEvent(event(0, MotionEvent.ACTION_DOWN, 20, 20));
+        image.dispatchTouchEvent(event(0, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 20, 20, 220, 20));
         // Spread apart, then turned a quarter clockwise about the first finger.
         for (int step = 1; step <= 5; step++) {
-            image.dispatchTouchEvent(event(0, MotionEvent.ACTION_MOVE, 10, 10, 210 + 40 * step, 10));
+            image.dispatchTouchEvent(event(0, MotionEvent.ACTION_MOVE, 20, 20, 220 + 40 * step, 20));
         }
         assertTrue(holder.getScale() > scale * 1.5f);
-        image.dispatchTouchEvent(event(0, MotionEvent.ACTION_MOVE, 10, 10, 10, 410));
+        image.dispatchTouchEvent(event(0, MotionEvent.ACTION_MOVE, 20, 20, 20, 420));
         assertEquals(90, holder.getRotation(), 0.5);
         assertEquals(90, photo.getRotation(), 0.5);
-        image.dispatchTouchEvent(event(0, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 10, 10, 10, 410));
-        image.dispatchTouchEvent(event(0, MotionEvent.ACTION_UP, 10, 10));
+        image.dispatchTouchEvent(event(0, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 20, 20, 20, 420));
+        image.dispatchTouchEvent(event(0, MotionEvent.ACTION_UP, 20, 20));
         Screens.idle();
         assertEquals((int) (60 * holder.getScale()), photo.getLayoutParams().width);
+
+        // A finger at the screen's edge does not turn the photo; the turn begins once it moves in.
+        image.dispatchTouchEvent(event(0, MotionEvent.ACTION_DOWN, 5, 100));
+        image.dispatchTouchEvent(event(0, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 5, 100, 205, 100));
+        image.dispatchTouchEvent(event(0, MotionEvent.ACTION_MOVE, 5, 100, 5, 300));
+        assertEquals(90, holder.getRotation(), 0.5);
+        image.dispatchTouchEvent(event(0, MotionEvent.ACTION_MOVE, 30, 100, 230, 100));
+        image.dispatchTouchEvent(event(0, MotionEvent.ACTION_MOVE, 30, 100, 30, 300));
+        assertEquals(180, holder.getRotation(), 0.5);
     }
 
     @Test

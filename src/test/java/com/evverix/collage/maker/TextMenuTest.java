@@ -1,6 +1,7 @@
 package com.evverix.collage.maker;
 
 import static com.evverix.collage.maker.Screens.drag;
+import static com.evverix.collage.maker.Screens.event;
 import static com.evverix.collage.maker.Screens.export;
 import static com.evverix.collage.maker.Screens.menu;
 import static com.evverix.collage.maker.Screens.openEditor;
@@ -17,6 +18,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -32,6 +34,7 @@ import com.evverix.collage.maker.views.MageTextView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -129,6 +132,9 @@ public class TextMenuTest {
         assertNotEquals(Color.WHITE, colour);
         assertEquals(colour, view.getCurrentTextColor());
         assertTrue(count(export(editor, 400), colour) > 10);
+        // A plain colour in the view's foreground attribute colours its text the same way.
+        MageTextView styled = new MageTextView(editor, Robolectric.buildAttributeSet().addAttribute(R.attr.mtv09Foreground, "#ff0000ff").build());
+        assertEquals(Color.BLUE, styled.getCurrentTextColor());
 
         menu(editor, "Borders");
         ((SeekBar) editor.findViewById(R.id.seekbar_border_width)).setProgress(4);
@@ -258,5 +264,17 @@ public class TextMenuTest {
         // The fingers turn a quarter clockwise on screen, and so does the text.
         assertEquals(90f, holder.getRotation(), 5f);
         assertEquals(holder.getRotation(), layout.getRotation(), 0.001f);
+
+        // A drag that lasts over a second ends like any drag: a later 3 px touch stays a touch.
+        View view = layout.getTextView();
+        left = holder.getLeft();
+        view.dispatchTouchEvent(event(1000, MotionEvent.ACTION_DOWN, 10, 10));
+        view.dispatchTouchEvent(event(2200, MotionEvent.ACTION_MOVE, 40, 10));
+        view.dispatchTouchEvent(event(2300, MotionEvent.ACTION_UP, 40, 10));
+        assertEquals(left + 30, holder.getLeft(), 0.5f);
+        view.dispatchTouchEvent(event(3000, MotionEvent.ACTION_DOWN, 10, 10));
+        view.dispatchTouchEvent(event(3100, MotionEvent.ACTION_MOVE, 13, 10));
+        view.dispatchTouchEvent(event(3200, MotionEvent.ACTION_UP, 13, 10));
+        assertEquals(left + 30, holder.getLeft(), 0.5f);
     }
 }

@@ -36,9 +36,11 @@ public class RotateGestureDetector extends TwoFingerGestureDetector
         case 2: // '\002'
             if(mSloppyGesture)
             {
-                // A start flagged as an edge touch is re-checked on each following move.
+                // A start flagged as an edge touch is re-checked on each following move, and begins
+                // once both pointers are clear of the edge.
                 mSloppyGesture = isEdgeTouch(motionevent);
-                mGestureInProgress = mListener.onRotateBegin(this);
+                if(!mSloppyGesture)
+                    mGestureInProgress = mListener.onRotateBegin(this);
             }
             break;
 
@@ -47,10 +49,11 @@ public class RotateGestureDetector extends TwoFingerGestureDetector
             mPrevEvent = MotionEvent.obtain(motionevent);
             mTimeDelta = 0L;
             updateStateByEvent(motionevent);
-            // A touch near the screen edge marks the gesture as sloppy. Sloppy gestures end
-            // without onRotateEnd.
+            // A touch near the screen edge marks the gesture as sloppy. A sloppy gesture does not
+            // begin yet, so it gets neither rotate callbacks nor onRotateEnd.
             mSloppyGesture = isEdgeTouch(motionevent);
-            mGestureInProgress = mListener.onRotateBegin(this);
+            if(!mSloppyGesture)
+                mGestureInProgress = mListener.onRotateBegin(this);
             break;
 
         case 6: // '\006'

@@ -40,6 +40,7 @@ public class BackgroundAsset {
 				// Attempt to create an input stream from the assets source
 				InputStream is = context.getAssets().open("backgrounds/" + this.assetPath);
 				Bitmap bm = BitmapFactory.decodeStream(is);
+				is.close();
 				d = (BitmapDrawable)new BitmapDrawable(context.getResources(), bm);
 				d.setTileModeX(Shader.TileMode.REPEAT);
 				d.setTileModeY(Shader.TileMode.REPEAT);

@@ -36,6 +36,7 @@ public class BorderAsset {
 		try {
 			istr = assetManager.open("borders/" + fileName);
 			bitmap = BitmapFactory.decodeStream(istr);
+			istr.close();
 	        drawable = new BitmapDrawable(context.getResources(), bitmap);
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -65,6 +66,7 @@ public class BorderAsset {
         try {
             InputStream istr1 = assetManager.open("borders/" + fileName);
             BitmapFactory.decodeStream(istr1, null, options);
+            istr1.close();
             w = options.outWidth;
             h = options.outHeight;
         } catch (IOException e) {
@@ -88,6 +90,7 @@ public class BorderAsset {
             // one.
             InputStream istr1 = assetManager.open("borders/" + fileName);
              cachedBitmap = BitmapFactory.decodeStream(istr1, null, options);
+             istr1.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

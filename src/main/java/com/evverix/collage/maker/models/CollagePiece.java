@@ -169,6 +169,7 @@ public class CollagePiece extends CanvasItem {
 			BitmapRegionDecoder mDecoder = BitmapRegionDecoder.newInstance(this.getPicture().getPath(),true);
 			// Decode the "native" bitmap and fit it into the space required
 			Bitmap bm2 = mDecoder.decodeRegion(new Rect((int)pfOffset.x,(int)pfOffset.y,(int)pfEndOffset.x,(int)pfEndOffset.y), options);
+			mDecoder.recycle();
 			
 			Paint imgPaint = new Paint();
 

@@ -44,6 +44,7 @@ public class Smiley {
         try {
             InputStream istr1 = assetManager.open("smileys/" + fileName);
             BitmapFactory.decodeStream(istr1, null, options);
+            istr1.close();
             // Width and height stay 0 until getThumbnail has run once.
             this.width = w = options.outWidth;
             this.height = h = options.outHeight;
@@ -64,6 +65,7 @@ public class Smiley {
         try {
             InputStream istr1 = assetManager.open("smileys/" + fileName);
             thumbnail = BitmapFactory.decodeStream(istr1, null, options);
+            istr1.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -88,6 +90,7 @@ public class Smiley {
             InputStream istr1 = assetManager.open("smileys/" + fileName);
             // A decode that returns null is not cached, so the next call tries again.
             bitmap = BitmapFactory.decodeStream(istr1);
+            istr1.close();
         } catch (IOException e) {
             e.printStackTrace();
             return null;

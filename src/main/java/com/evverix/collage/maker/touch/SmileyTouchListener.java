@@ -41,7 +41,7 @@ public class SmileyTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         int action = event.getAction();
         // The first down sets isEditing and selects the smiley if it has no focus; the flag keeps
-        // other touches from also starting a selection until the up event clears it.
+        // other touches from also starting a selection until the up or cancel event clears it.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             downTime = event.getEventTime();
             if (!AppState.isEditing) {
@@ -55,9 +55,11 @@ public class SmileyTouchListener implements View.OnTouchListener {
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             upTime = event.getEventTime();
             AppState.isEditing = false;
+        } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+            AppState.isEditing = false;
         }
-        //for long clicks
-        if (upTime - downTime > 1000) {
+        //for long clicks; a drag that lasts as long is not one
+        if (upTime - downTime > 1000 && !moved) {
             v.performLongClick();
         } else {
             // Detectors run before the switch so rotate and scale apply on the same event that
@@ -84,6 +86,7 @@ public class SmileyTouchListener implements View.OnTouchListener {
                 case MotionEvent.ACTION_POINTER_UP:
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_POINTER_2_UP:
+                case MotionEvent.ACTION_CANCEL:
                     // mark the end of a gesture
                     if (maxPointers > 0) {
                         if (moved && pointerCount < 2) {

@@ -40,8 +40,8 @@ public class TextTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         int action = event.getAction();
-        // The first down sets isEditing and selects the text view if it lacks focus; the up event
-        // clears the flag.
+        // The first down sets isEditing and selects the text view if it lacks focus; the up or
+        // cancel event clears the flag.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             downTime = event.getEventTime();
             if (!AppState.isEditing) {
@@ -55,9 +55,11 @@ public class TextTouchListener implements View.OnTouchListener {
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             upTime = event.getEventTime();
             AppState.isEditing = false;
+        } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+            AppState.isEditing = false;
         }
-        //for long clicks
-        if (upTime - downTime > 1000) {
+        //for long clicks; a drag that lasts as long is not one
+        if (upTime - downTime > 1000 && !moved) {
             v.performLongClick();
         } else {
             // Detectors run on every event before the drag logic.
@@ -82,6 +84,7 @@ public class TextTouchListener implements View.OnTouchListener {
                 case MotionEvent.ACTION_POINTER_UP:
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_POINTER_2_UP:
+                case MotionEvent.ACTION_CANCEL:
                     if (maxPointers > 0) {
                         if (moved && pointerCount < 2) {
                             moved = false;

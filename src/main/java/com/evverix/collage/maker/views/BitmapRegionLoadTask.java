@@ -11,6 +11,7 @@ import android.util.Log;
 
 import com.evverix.collage.maker.utils.BitmapFiles;
 
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 
 /**
@@ -37,11 +38,14 @@ class BitmapRegionLoadTask extends AsyncTask<Void, Void, int[]>  {
     }
 
     protected void applyDecodedSize(int[] size) {
-        // The result is only delivered if the decoder opened and exactly three values came back.
+        // The result is only delivered if the decoder opened and exactly three values came back;
+        // a decoder that no view takes is recycled.
         if (this.viewRef != null && this.regionDecoder != null) {
             MageImageView view = this.viewRef.get();
             if (view != null && this.regionDecoder != null && size != null && size.length == 3) {
                 view.onDecoderInitialised(this.regionDecoder, size[0], size[1], size[2]);
+            } else {
+                this.regionDecoder.recycle();
             }
         }
     }
@@ -58,7 +62,9 @@ class BitmapRegionLoadTask extends AsyncTask<Void, Void, int[]>  {
                 if (context != null) {
                     if (this.fromAssets) {
                         // Random access lets the decoder seek within the asset stream.
-                        this.regionDecoder = BitmapRegionDecoder.newInstance(context.getAssets().open(this.path, AssetManager.ACCESS_RANDOM), true);
+                        InputStream asset = context.getAssets().open(this.path, AssetManager.ACCESS_RANDOM);
+                        this.regionDecoder = BitmapRegionDecoder.newInstance(asset, true);
+                        asset.close();
                     } else {
                         this.regionDecoder = BitmapRegionDecoder.newInstance(this.path, true);
                         BitmapFactory.Options options = new BitmapFactory.Options();

@@ -134,11 +134,11 @@ public class MageTextView extends TextView {
 						String.format("fonts/%s.ttf", customFont)));
 
 			// Index 9 may hold a drawable or a plain color. A drawable becomes the foreground;
-			// otherwise the color becomes the text color.
+			// a color, which getDrawable wraps in a ColorDrawable, becomes the text color.
 			if (attributes.hasValue(9)) {
 				final Drawable fd = attributes
 						.getDrawable(9);
-				if (fd != null) {
+				if (fd != null && !(fd instanceof ColorDrawable)) {
 					setForegroundDrawable(fd);
 				} else {
 					setTextColor(attributes.getColor(
@@ -295,7 +295,7 @@ public class MageTextView extends TextView {
 
 	@Override
 	public Drawable getForeground() {
-		return foreground == null ? foreground : new ColorDrawable(
+		return foreground != null ? foreground : new ColorDrawable(
 				getCurrentTextColor());
 	}
 

@@ -10,6 +10,7 @@ import android.util.Log;
 
 import com.evverix.collage.maker.utils.BitmapFiles;
 
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 
 // 使用区块解码器进行位图解码
@@ -35,13 +36,15 @@ class RegionDecodeTask extends AsyncTask<Void, Void, int[]> {
     // 将尺寸应用到MageCollageImageView拼图图片控制管理器上
     protected void applyDimensions(int[] dims) {
         // Only a three-element result of width, height and rotation reaches the view; a null from
-        // a failed decode is dropped.
+        // a failed decode is dropped, and a decoder that no view takes is recycled.
         if (this.viewRef != null
                 && this.decoder != null) {
             final MageCollageImageView view = (MageCollageImageView) this.viewRef.get();
             if (view != null && this.decoder != null && dims != null
                     && dims.length == 3) {
                 view.onDecoderReady(this.decoder, dims[0], dims[1], dims[2]);
+            } else {
+                this.decoder.recycle();
             }
         }
     }
@@ -61,8 +64,9 @@ class RegionDecodeTask extends AsyncTask<Void, Void, int[]> {
                     if (this.fromAssets) {
                         // Asset images skip the thumbnail and the EXIF read, so their rotation
                         // stays 0.
-                        this.decoder = BitmapRegionDecoder.newInstance(
-                                context.getAssets().open(this.path, 1), true);
+                        InputStream asset = context.getAssets().open(this.path, 1);
+                        this.decoder = BitmapRegionDecoder.newInstance(asset, true);
+                        asset.close();
                     } else {
                         // 创建BitmapRegionDecoder（区块解码器）的实例
                         this.decoder = BitmapRegionDecoder.newInstance(

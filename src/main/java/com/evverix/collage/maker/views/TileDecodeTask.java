@@ -79,12 +79,16 @@ class TileDecodeTask extends AsyncTask {
             }
         } catch(Exception e) {
             Log.e(MageImageView.TAG, "Failed to decode tile", e);
+            // A failed tile is no longer marked dirty, so it is queued again when next needed.
+            if (this.tileRef.get() != null) {
+                this.tileRef.get().dirty = false;
+            }
         }
         return null;
     }
 
     protected void onTileDecoded(Bitmap bitmap) {
-        // A null bitmap leaves the tile dirty and the view is not notified.
+        // A null bitmap leaves the tile without one and the view is not notified.
         if (this.viewRef != null && this.tileRef != null && bitmap != null) {
             MageImageView view = this.viewRef.get();
             CachedTile cachedTile = this.tileRef.get();

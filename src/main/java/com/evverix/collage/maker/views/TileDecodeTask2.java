@@ -89,6 +89,10 @@ class TileDecodeTask2 extends AsyncTask {
             }
         } catch (Exception e) {
             Log.e(MageCollageImageView.TAG, "Failed to decode tile", e);
+            // A failed tile stops counting as loading, so it is queued again when next needed.
+            if (this.tileRef.get() != null) {
+                this.tileRef.get().loading = false;
+            }
         }
 
         return null;

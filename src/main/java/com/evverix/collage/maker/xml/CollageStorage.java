@@ -47,9 +47,9 @@ public class CollageStorage
     }
 
     /**
-     * Failures are only printed, so the caller cannot tell a save failed.
+     * Returns false when the file could not be written; the failure is also printed.
      */
-    public void saveCollage (CollageProject collage)
+    public boolean saveCollage (CollageProject collage)
     {
         Serializer serializer = new Persister();
         File canvasFile;
@@ -63,10 +63,12 @@ public class CollageStorage
         try
         {
             serializer.write (collage, canvasFile);
+            return true;
         }
         catch (Exception e)
         {
             e.printStackTrace();
+            return false;
         }
     }
 }
