@@ -36,7 +36,8 @@ class ConfirmRemoveBookListener implements DialogInterface.OnClickListener {
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this.handler.adapter.activity.getApplicationContext()).edit();
         Gson gson = new Gson();
         Type type = new RemoveBookTypeToken(this).getType();
-        // The list saved is AppState.filters, which is the books list edited above: the picker shares it.
+        // The list saved is AppState.filters, which is the books list edited above: the picker
+        // shares it.
         editor.putString("EvveRixBooksList", gson.toJson(AppState.filters, (Type) type));
         editor.commit();
     }
