@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.evverix.collage.maker.views.ImageSourceAdapter;
+import com.evverix.collage.maker.views.BackgroundPagerAdapter;
 import com.viewpagerindicator.CirclePageIndicator;
 
 class BackgroundListener implements View.OnClickListener
@@ -34,7 +34,7 @@ class BackgroundListener implements View.OnClickListener
         // writes it back nor redraws.
         seekbar.setOnSeekBarChangeListener(new BackgroundBorderSeekListener(this, borderTextView));
         ViewPager viewpager = (ViewPager)view.findViewById(R.id.background_pager);
-        viewpager.setAdapter(new ImageSourceAdapter(viewpager));
+        viewpager.setAdapter(new BackgroundPagerAdapter(viewpager));
         ((CirclePageIndicator)view.findViewById(R.id.background_indicator)).setViewPager(viewpager);
         activity.showControlMenu(view);
     }

@@ -40,7 +40,7 @@ import android.widget.Toast;
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 import com.google.gson.Gson;
-import com.evverix.collage.maker.menu.MenuItem2;
+import com.evverix.collage.maker.menu.MenuEntry;
 import com.evverix.collage.maker.models.AppState;
 import com.evverix.collage.maker.models.BackgroundAsset;
 import com.evverix.collage.maker.models.BackgroundChoice;
@@ -51,7 +51,7 @@ import com.evverix.collage.maker.models.CollagePiece;
 import com.evverix.collage.maker.models.CollageProject;
 import com.evverix.collage.maker.models.Page;
 import com.evverix.collage.maker.models.Picture;
-import com.evverix.collage.maker.models.Picture2;
+import com.evverix.collage.maker.models.PictureHolder;
 import com.evverix.collage.maker.models.Smiley;
 import com.evverix.collage.maker.models.SmileyHolder;
 import com.evverix.collage.maker.models.TextContent;
@@ -111,7 +111,7 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 	private RelativeLayout pageTitleLayout;
 	
 	private MenuItemsRadioGroup menuGroup;
-	ArrayList<MenuItem2> menuItems;
+	ArrayList<MenuEntry> menuItems;
 	
 	CollageProject book;
 	TextView pageTitleView;
@@ -124,7 +124,7 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 
 	private boolean enabled = true;
 	
-	EditorPanelCallbacks titleTouchListener;
+	PageTitleSwipeListener titleTouchListener;
 
 	private OnLongClickListener longClickListener = new ImageLongClickListener(this);
 	OnLongClickListener collageLongClickListener = new CollageLongClickListener(this);
@@ -148,8 +148,8 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 		collageLayout.setLayoutParams(params);
 	}
 	
-	final MenuItem2 createRatioItem(final int w, final int h) {
-		ScaleClickListener ratio = new ScaleClickListener(this, w / (float)h);
+	final MenuEntry createRatioItem(final int w, final int h) {
+		RatioClickListener ratio = new RatioClickListener(this, w / (float)h);
 		String text = w + ":" + h;
 		Config conf = Bitmap.Config.ARGB_8888;
 		Bitmap bmp = Bitmap.createBitmap(80, 80, conf);
@@ -172,7 +172,7 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 		ll.layout(0, 0, ll.getMeasuredWidth(), ll.getMeasuredHeight());
 		c.drawBitmap(ll.getDrawingCache(), 0, 0, new Paint());
 		Drawable icon = new BitmapDrawable(getResources(), bmp);
-		MenuItem2 button = new MenuItem2("", icon, ratio);
+		MenuEntry button = new MenuEntry("", icon, ratio);
 		
 		return button;
 	}
@@ -249,12 +249,12 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 			// photos
 			if (instanceObject instanceof PhotoSpec) {
 				PhotoSpec item = (PhotoSpec)instanceObject;
-				Picture2 pic = new Picture2(item);
+				PictureHolder pic = new PictureHolder(item);
 				MageLayout pictureWidget = (MageLayout)pic.createLayout(this);
 				LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 				MageImageView image  = (MageImageView)pictureWidget.getChildAt(0);
 				image.setOnLongClickListener(longClickListener);
-				image.setTransform(pic.getScale3(), new PointF(pic.getCenterX(), pic.getCenterY()));
+				image.setTransform(pic.getImageScale(), new PointF(pic.getCenterX(), pic.getCenterY()));
 				contentLayout.addView(pictureWidget, params);
 				pictureWidget.applyLayout();
 			}
@@ -283,7 +283,7 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 				collageLayout.addView(layout, params);
 				MageCollageImageView img = (MageCollageImageView)layout.getChildAt(0);
 				img.setTransform(
-						collage.getPiece(i).getScale2(),
+						collage.getPiece(i).getImageScale(),
 						new PointF(collage.getPiece(i).getOffsetX(),
 						collage.getPiece(i).getOffsetY())
 						);
@@ -337,7 +337,7 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 				page.addText(textData);
 			}
 			if (view instanceof MageLayout) {
-				Picture2 picture = ((MageLayout)view).getPictureHolder();
+				PictureHolder picture = ((MageLayout)view).getPictureHolder();
 				PhotoSpec photoData = new PhotoSpec();
 				photoData.childIndex = i;
 				picture.exportTo(photoData);
@@ -384,7 +384,7 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 	 */
 	private void buildMenu() {
 		if (menuItems == null) {
-			menuItems = new ArrayList<MenuItem2>();
+			menuItems = new ArrayList<MenuEntry>();
 			AddImageClickListener addImageClickListener = new AddImageClickListener(this);
 			CameraCaptureClickListener cameraCapture = new CameraCaptureClickListener(this);
 			
@@ -402,40 +402,40 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 			TextListener text = new TextListener(this);
 			BackgroundListener type = new BackgroundListener(this);
 			
-			RatioResetListener ratio1 = new RatioResetListener(this);
-			RatioMenuListener ratio2 = new RatioMenuListener(this);
-			RatioMenuClickListener ratio3 = new RatioMenuClickListener(this);
+			SquareRatioListener ratio1 = new SquareRatioListener(this);
+			PortraitRatioMenuListener ratio2 = new PortraitRatioMenuListener(this);
+			LandscapeRatioMenuListener ratio3 = new LandscapeRatioMenuListener(this);
 			ExportImageClickListener share = new ExportImageClickListener(this);
 			
-			menuItems.add(new MenuItem2("Layout", getResources().getDrawable(R.drawable.ic_change_layout),
+			menuItems.add(new MenuEntry("Layout", getResources().getDrawable(R.drawable.ic_change_layout),
 					layout));
 			
-			MenuItem2 item1 = new MenuItem2("Ratio", getResources().getDrawable(R.drawable.ic_ratio), null);
+			MenuEntry item1 = new MenuEntry("Ratio", getResources().getDrawable(R.drawable.ic_ratio), null);
 			item1.setSelected(true);
-			ArrayList<MenuItem2> sub1 = new ArrayList<MenuItem2>();
-			sub1.add(new MenuItem2("Square", getResources().getDrawable(R.drawable.ic_ratio_square), ratio1));
-			sub1.add(new MenuItem2("Portrait", getResources().getDrawable(R.drawable.ic_ratio_portrait), ratio2));
-			sub1.add(new MenuItem2("Landscape", getResources().getDrawable(R.drawable.ic_ratio_landscape), ratio3));
+			ArrayList<MenuEntry> sub1 = new ArrayList<MenuEntry>();
+			sub1.add(new MenuEntry("Square", getResources().getDrawable(R.drawable.ic_ratio_square), ratio1));
+			sub1.add(new MenuEntry("Portrait", getResources().getDrawable(R.drawable.ic_ratio_portrait), ratio2));
+			sub1.add(new MenuEntry("Landscape", getResources().getDrawable(R.drawable.ic_ratio_landscape), ratio3));
 			item1.addChildren(sub1);
 			menuItems.add(item1);
 			
-			menuItems.add(new MenuItem2("Background", getResources().getDrawable(R.drawable.ic_background), type));
+			menuItems.add(new MenuEntry("Background", getResources().getDrawable(R.drawable.ic_background), type));
 			
-			menuItems.add(new MenuItem2("Frame", getResources().getDrawable(R.drawable.ic_frame_select), borderPattern));
+			menuItems.add(new MenuEntry("Frame", getResources().getDrawable(R.drawable.ic_frame_select), borderPattern));
 			
-			menuItems.add(new MenuItem2("Text", getResources().getDrawable(R.drawable.ic_add_text), text));
+			menuItems.add(new MenuEntry("Text", getResources().getDrawable(R.drawable.ic_add_text), text));
 			
-			menuItems.add(new MenuItem2("Smiley", getResources().getDrawable(R.drawable.ic_add_smiley), smiley));
+			menuItems.add(new MenuEntry("Smiley", getResources().getDrawable(R.drawable.ic_add_smiley), smiley));
 			
-			MenuItem2 item2 = new MenuItem2("Photos", getResources().getDrawable(R.drawable.ic_add), null);
+			MenuEntry item2 = new MenuEntry("Photos", getResources().getDrawable(R.drawable.ic_add), null);
 			item2.setSelected(true);
-			ArrayList<MenuItem2> sub2 = new ArrayList<MenuItem2>();
-			sub2.add(new MenuItem2("Gallery", getResources().getDrawable(R.drawable.ic_add_images), addImageClickListener));
-			sub2.add(new MenuItem2("Camera", getResources().getDrawable(R.drawable.ic_camera), cameraCapture));
+			ArrayList<MenuEntry> sub2 = new ArrayList<MenuEntry>();
+			sub2.add(new MenuEntry("Gallery", getResources().getDrawable(R.drawable.ic_add_images), addImageClickListener));
+			sub2.add(new MenuEntry("Camera", getResources().getDrawable(R.drawable.ic_camera), cameraCapture));
 			item2.addChildren(sub2);
 			menuItems.add(item2);
 			
-			menuItems.add(new MenuItem2("Share", getResources().getDrawable(R.drawable.ic_share_page), share));
+			menuItems.add(new MenuEntry("Share", getResources().getDrawable(R.drawable.ic_share_page), share));
 		}
 		
 	}
@@ -472,7 +472,7 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 		if (collage != null) {
 			collage.setWidth(w);
 			collage.setHeight(h);
-			collage.reattachObservers();
+			collage.rebuildGeometry();
 		}
 		
 	}
@@ -650,7 +650,7 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 		p.applyLayout();
 	}
 	
-	public void showMenu(ArrayList<MenuItem2> items, boolean animate) {
+	public void showMenu(ArrayList<MenuEntry> items, boolean animate) {
 		hideControlMenu();
 		hideTopRightMenu();
 		hideTopMenu();
@@ -714,12 +714,12 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 		controlMenuLayout.setVisibility(View.GONE);
 	}
 	
-	public void applyZoom(float factor) {
+	public void applyAspectRatio(float ratio) {
 		// The frame is collapsed first, presumably so the old border size does not affect the new
 		// page measurement. Then it is grown by the border width on each side of the new page
 		// size.
 		setFrameSize(0, 0);
-		setAspectRatio(factor);
+		setAspectRatio(ratio);
 		setFrameSize(book.getCurrentPage().getPageWidth() + background.getBorderWidth() * 2
 				, book.getCurrentPage().getPageHeight() + background.getBorderWidth() * 2);
 		pageLayout.requestLayout();
@@ -730,7 +730,7 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 		
 		
 		if (collage != null) {
-			collage.reattachObservers();
+			collage.rebuildGeometry();
 		}
 		updateCollageLayouts();
 		updateBackground();
@@ -856,13 +856,13 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 	        SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(context);
 	        SharedPreferences.Editor editor = settings.edit();
 	        Gson gson = new Gson();
-	        Type type = new ItemListToken(this).getType();
+	        Type type = new EditorBookListTypeToken(this).getType();
 	        // The full book list is stored as JSON under one preference key each time, so it must
-	        // match AppState.filters.
-	        editor.putString("EvveRixBooksList", gson.toJson(AppState.filters, type));
+	        // match AppState.books.
+	        editor.putString("EvveRixBooksList", gson.toJson(AppState.books, type));
 	        editor.commit();
 	        // apply changes visually to the list
-	        if (AppState.appSettings != null) AppState.appSettings.notifyDataSetChanged();
+	        if (AppState.bookListAdapter != null) AppState.bookListAdapter.notifyDataSetChanged();
 		}
 		return true;
     }
@@ -1024,7 +1024,7 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 				((MageImageView)focusedView).deselect();
 			}
 			if (focusedView instanceof MageTextView) {
-				((MageTextView)focusedView).hideRemoveButton();
+				((MageTextView)focusedView).deselect();
 			}
 			if (focusedView instanceof MageSmileyImageView) {
 				((MageSmileyImageView)focusedView).deselect();
@@ -1070,7 +1070,7 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 			}
 			
 			Random generator = new Random();
-			Picture2 pictureInstance = new Picture2();
+			PictureHolder pictureInstance = new PictureHolder();
 			pictureInstance.setPicture(pictureHolder);
 			pictureInstance.setRotation(0);
 			// nextInt throws unless the content size is more than the effective size plus 10 px.
@@ -1091,9 +1091,9 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 		if (resultCode == RESULT_OK && requestCode == 1) {
 			// reload image: the crop is saved to a file, which the view and the export read, and
 			// the frame keeps its width
-			Picture2 holder = ((MageLayout)focusedView.getParent()).getPictureHolder();
+			PictureHolder holder = ((MageLayout)focusedView.getParent()).getPictureHolder();
 			int width = holder.getPicture().getDimensions()[0];
-			holder.setPicture(new Picture(BitmapFiles.saveBitmap(AppState.canvasBitmap, 2, "crop")));
+			holder.setPicture(new Picture(BitmapFiles.saveBitmap(AppState.croppedBitmap, 2, "crop")));
 			holder.setScale(holder.getScale() * width / holder.getPicture().getDimensions()[0]);
 			((MageImageView)focusedView).setImageFile(holder.getPicture().getPath());
 			((MageLayout)focusedView.getParent()).applyLayout();
@@ -1131,7 +1131,7 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 				}
 				
 				Random generator = new Random();
-				Picture2 pictureInstance = new Picture2();
+				PictureHolder pictureInstance = new PictureHolder();
 				pictureInstance.setPicture(pic);
 				pictureInstance.setRotation(0);
 				pictureInstance.setLeft(generator.nextInt(contentLayout.getWidth() - (int)effectiveWidth - 10));
@@ -1214,7 +1214,7 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 			textData.setTextColor(Color.WHITE);
 			textData.setBorderColor(Color.BLACK);
 			textData.setBorderWidth(0);
-			textData.setFont(AppState.stickers.get(0));
+			textData.setFont(AppState.fonts.get(0));
 			MageTextLayout layout = (MageTextLayout)textData.createView(this);
 			MageTextView t = (MageTextView)layout.getChildAt(0); // views order is drawing order
 			LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -1237,7 +1237,7 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 		if (book.getPageCount() < 10) {
 			savePage();
 			book.insertPageAfter();
-			applyZoom(1f);
+			applyAspectRatio(1f);
 			loadPage();
 		}
 	}
@@ -1248,7 +1248,7 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 		if (book.getPageCount() < 10) {
 			savePage();
 			book.insertPageBefore();
-			applyZoom(1f);
+			applyAspectRatio(1f);
 			loadPage();
 		}
 	}
@@ -1274,7 +1274,7 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 		alertDialog.setMessage(getString(R.string.save_current_collage_text));
 
 		alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, getString(R.string.cancel), new IgnoreDialogListener(this));
-		alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, getString(R.string.no), new ReloadDialogListener(this));
+		alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, getString(R.string.no), new DiscardChangesDialogListener(this));
 		alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, getString(R.string.yes), new ApplyDialogListener(this));
 
 		// show it
@@ -1326,7 +1326,7 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 		showMainMenu();
 		
 		
-		titleTouchListener = new EditorPanelCallbacks(this);
+		titleTouchListener = new PageTitleSwipeListener(this);
 		pageTitleLayout.setOnTouchListener(titleTouchListener);
 		
 		
@@ -1335,7 +1335,7 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 		Bundle bundle = getIntent().getExtras();
 		
 		// A negative index opens a new empty book. Any other index selects an entry in
-		// AppState.filters to load from storage. The extras must be present.
+		// AppState.books to load from storage. The extras must be present.
 		if (bundle.getInt("index") < 0) {
 			/*
 			 *  Create an empty collage book
@@ -1365,8 +1365,8 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 			int index = bundle.getInt("index");
 		
 			CollageStorage store = new CollageStorage();
-			book = store.loadCollage(AppState.filters.get(index).getFileName());
-			book.setMetadata(AppState.filters.get(index));
+			book = store.loadCollage(AppState.books.get(index).getFileName());
+			book.setMetadata(AppState.books.get(index));
 
 			// The frame follows the page size here too, as pages are loaded or switched.
 			backgroundLayout.getViewTreeObserver().addOnGlobalLayoutListener(
@@ -1413,7 +1413,7 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 		input.selectAll();
 		alert.setView(input);
 
-		Dialog.OnClickListener ok = new RenameBookDialogListener(this, input);
+		Dialog.OnClickListener ok = new RenamePageDialogListener(this, input);
 
 		alert.setPositiveButton(getString(R.string.ok), ok);
 
@@ -1434,7 +1434,7 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 		AlertDialog.Builder alert = new AlertDialog.Builder(this);
 		alert.setTitle(getString(R.string.remove_current_page));
 		alert.setMessage(getString(R.string.are_you_sure));
-		DialogInterface.OnClickListener ok = new ConfirmDialogClickListener(this);
+		DialogInterface.OnClickListener ok = new ConfirmRemovePageListener(this);
 		DialogInterface.OnClickListener cancel = new DismissDialogListener(this);
 		alert.setPositiveButton(getString(R.string.yes), ok);
 		alert.setNegativeButton(getString(R.string.no), cancel);

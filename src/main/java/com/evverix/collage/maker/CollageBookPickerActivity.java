@@ -44,15 +44,15 @@ public class CollageBookPickerActivity extends BaseSherlockActivity {
 		loadBooks();
 		
 		// The adapter is stored in shared AppState, so other code reaches this same instance.
-		AppState.appSettings = new CollageBookAdapter(this, this);
+		AppState.bookListAdapter = new CollageBookAdapter(this, this);
 		GridView list = (GridView) findViewById(R.id.collage_books_grid);
-        list.setAdapter(AppState.appSettings);
+        list.setAdapter(AppState.bookListAdapter);
         list.setOnItemClickListener(new CollageBookItemClickListener(this));
 	}
 	
 	private void loadBooks() {
 		// Shares the AppState list itself rather than a copy, so changes made elsewhere show here.
-		this.books = AppState.filters;
+		this.books = AppState.books;
 	}
 	
 	@Override

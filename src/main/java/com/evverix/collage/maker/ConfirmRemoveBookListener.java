@@ -28,7 +28,7 @@ class ConfirmRemoveBookListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         ProjectMetadata metadata = this.handler.adapter.activity.books.get(this.position);
         File rootDir = new File(Environment.getExternalStorageDirectory(), "CollageMaker");
-        (new CollageStorage()).loadCollage(metadata.getFileName()).refreshAll();
+        (new CollageStorage()).loadCollage(metadata.getFileName()).deleteThumbnails();
         (new File(rootDir, metadata.getFileName())).delete();
         // The book is removed from the activity's books list.
         this.handler.adapter.activity.books.remove(this.position);
@@ -36,9 +36,9 @@ class ConfirmRemoveBookListener implements DialogInterface.OnClickListener {
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this.handler.adapter.activity.getApplicationContext()).edit();
         Gson gson = new Gson();
         Type type = new RemoveBookTypeToken(this).getType();
-        // The list saved is AppState.filters, which is the books list edited above: the picker
+        // The list saved is AppState.books, which is the books list edited above: the picker
         // shares it.
-        editor.putString("EvveRixBooksList", gson.toJson(AppState.filters, (Type) type));
+        editor.putString("EvveRixBooksList", gson.toJson(AppState.books, (Type) type));
         editor.commit();
     }
 }

@@ -24,7 +24,7 @@ class CornerRadiusSeekListener implements SeekBar.OnSeekBarChangeListener {
         this.parentListener.activity.collage.setCornerRadius((float) progress);
 
         this.valueView.setText("" + progress);
-        this.parentListener.activity.collage.notifyObservers();
+        this.parentListener.activity.collage.rebuildPieces();
         // Only MageCollageLayout children are updated; other children are left alone.
         for (int i = 0; i < this.parentListener.activity.collageLayout.getChildCount(); i++) {
             if (this.parentListener.activity.collageLayout.getChildAt(i) instanceof MageCollageLayout) {

@@ -16,7 +16,7 @@ class CropCancelClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        AppState.canvasBitmap = null;
+        AppState.croppedBitmap = null;
         this.activity.resultCode = 0;
         this.activity.finish();
     }

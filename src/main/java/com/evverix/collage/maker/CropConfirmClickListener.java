@@ -6,7 +6,7 @@ import com.edmodo.cropper.CropImageView;
 import com.evverix.collage.maker.models.AppState;
 
 /**
- * Passes the cropped image back through AppState.canvasBitmap and finishes with -1, which is
+ * Passes the cropped image back through AppState.croppedBitmap and finishes with -1, which is
  * RESULT_OK.
  */
 class CropConfirmClickListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ class CropConfirmClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         this.activity.bitmap = this.cropView.getCroppedImage();
-        AppState.canvasBitmap = this.activity.bitmap;
+        AppState.croppedBitmap = this.activity.bitmap;
         this.activity.resultCode = -1;
         this.activity.finish();
     }

@@ -1,14 +1,14 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * Five full-height vertical columns, each a fifth of the width.
  */
-class FifthsColumnsFive implements ItemSelectionListener {
+class FifthsColumnsFive implements TemplateGeometry {
     @Override
-    public void onItemSelected(Collage collage) {
+    public void buildPieces(Collage collage) {
         // The column corners pair a top point i with a bottom point counted back from 11. Column 0
         // uses top points 0 and 1 with bottom points 10 and 11.
         collage.buildPiece(0, new int[] {0, 1, 10, 11});
@@ -19,7 +19,7 @@ class FifthsColumnsFive implements ItemSelectionListener {
     }
 
     @Override
-    public void onItemDeselected(Collage collage) {
+    public void placePoints(Collage collage) {
         // Top points run left to right and bottom points run right to left. With width 100 the
         // dividers fall at 20, 40, 60 and 80.
         int width = collage.getWidth();

@@ -1,15 +1,15 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * Six pieces in three columns, each split at two-thirds height.
  */
 class FourteenCellCollageLayoutA
-        implements ItemSelectionListener {
+        implements TemplateGeometry {
     @Override
-    public void onItemSelected(final Collage collage) {
+    public void buildPieces(final Collage collage) {
         // Pieces share edge points, so moving one point reshapes every piece that lists it.
         collage.buildPiece(0, new int[]{0, 1, 8, 9});
         collage.buildPiece(1, new int[]{9, 8, 12, 13});
@@ -20,7 +20,7 @@ class FourteenCellCollageLayoutA
     }
 
     @Override
-    public void onItemDeselected(final Collage collage) {
+    public void placePoints(final Collage collage) {
         final int w = collage.getWidth();
         final int h = collage.getHeight();
 

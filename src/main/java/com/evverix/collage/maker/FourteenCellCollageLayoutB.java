@@ -1,15 +1,15 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * Seven pieces: top halves, a bottom left half, and a bottom right area split into a smaller grid.
  */
 class FourteenCellCollageLayoutB
-        implements ItemSelectionListener {
+        implements TemplateGeometry {
     @Override
-    public void onItemSelected(final Collage collage) {
+    public void buildPieces(final Collage collage) {
         // Each piece is four point indexes in outline order; they must match the points set below.
         collage.buildPiece(0, new int[]{0, 1, 5, 6});
         collage.buildPiece(1, new int[]{1, 2, 3, 5});
@@ -21,7 +21,7 @@ class FourteenCellCollageLayoutB
     }
 
    @Override
-    public void onItemDeselected(final Collage collage) {
+    public void placePoints(final Collage collage) {
         final int w = collage.getWidth();
         final int h = collage.getHeight();
 

@@ -1,16 +1,16 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * Seven pieces: a top-left grid in quarters, a top-right cell, and bottom halves.
  */
 class FourteenCellCollageLayoutC
-        implements ItemSelectionListener {
+        implements TemplateGeometry {
     @Override
-    public void onItemSelected(final Collage collage) {
-        // Point indexes must stay in step with the coordinates set in onItemDeselected.
+    public void buildPieces(final Collage collage) {
+        // Point indexes must stay in step with the coordinates set in placePoints.
         collage.buildPiece(0, new int[]{0, 1, 5, 6});
         collage.buildPiece(1, new int[]{1, 2, 4, 5});
         collage.buildPiece(2, new int[]{6, 5, 9, 10});
@@ -21,7 +21,7 @@ class FourteenCellCollageLayoutC
     }
 
    @Override
-    public void onItemDeselected(final Collage collage) {
+    public void placePoints(final Collage collage) {
         final int w = collage.getWidth();
         final int h = collage.getHeight();
 

@@ -1,15 +1,15 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * Seven pieces: a top-left cell, a top-right quarter grid, and bottom halves.
  */
 class FourteenCellCollageLayoutD
-        implements ItemSelectionListener {
+        implements TemplateGeometry {
     @Override
-    public void onItemSelected(final Collage collage) {
+    public void buildPieces(final Collage collage) {
         // Each piece is an outline of four point indexes; shared indexes keep edges aligned.
         collage.buildPiece(0, new int[]{0, 1, 9, 10});
         collage.buildPiece(1, new int[]{1, 2, 5, 6});
@@ -21,7 +21,7 @@ class FourteenCellCollageLayoutD
     }
 
    @Override
-    public void onItemDeselected(final Collage collage) {
+    public void placePoints(final Collage collage) {
         final int w = collage.getWidth();
         final int h = collage.getHeight();
 

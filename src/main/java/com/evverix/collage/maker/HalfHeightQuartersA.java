@@ -1,14 +1,14 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * A full-width top half over four quarter-width cells in the bottom half.
  */
-class HalfHeightQuartersA implements ItemSelectionListener {
+class HalfHeightQuartersA implements TemplateGeometry {
     @Override
-    public void onItemSelected(Collage collage) {
+    public void buildPieces(Collage collage) {
         // Top half: (0,0), (w,0), (w,h/2), (0,h/2).
         collage.buildPiece(0, new int[] {0, 1, 2, 6});
         // Middle-line points 2 to 6 run right to left. So the bottom cells go from the rightmost
@@ -20,7 +20,7 @@ class HalfHeightQuartersA implements ItemSelectionListener {
     }
 
     @Override
-    public void onItemDeselected(Collage collage) {
+    public void placePoints(Collage collage) {
         // With width 100 the quarter dividers are at 25, 50 and 75. Odd sizes shift them by
         // truncation.
         int width = collage.getWidth();

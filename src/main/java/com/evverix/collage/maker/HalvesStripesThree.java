@@ -1,18 +1,18 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
-class HalvesStripesThree implements ItemSelectionListener {
+class HalvesStripesThree implements TemplateGeometry {
     @Override
-    public void onItemSelected(Collage collage) {
+    public void buildPieces(Collage collage) {
         collage.buildPiece(0, new int[] {0, 1, 2, 3});
         collage.buildPiece(1, new int[] {3, 2, 4, 5});
         collage.buildPiece(2, new int[] {0, 3, 5, 6});
     }
 
     @Override
-    public void onItemDeselected(Collage collage) {
+    public void placePoints(Collage collage) {
         int width = collage.getWidth();
         int height = collage.getHeight();
         collage.setPoint(0, 0, 0);       // 0

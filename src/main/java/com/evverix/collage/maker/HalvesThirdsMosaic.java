@@ -1,14 +1,14 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * A two-column by three-row grid of six cells.
  */
-class HalvesThirdsMosaic implements ItemSelectionListener {
+class HalvesThirdsMosaic implements TemplateGeometry {
     @Override
-    public void onItemSelected(Collage collage) {
+    public void buildPieces(Collage collage) {
         // Pieces go row by row. Left cells are even-numbered and right cells are odd-numbered.
         collage.buildPiece(0, new int[] {0, 1, 4, 5});
         // The right cell of row one lists points 1, 2, 3, 4 because each row's points run from the
@@ -21,7 +21,7 @@ class HalvesThirdsMosaic implements ItemSelectionListener {
     }
 
     @Override
-    public void onItemDeselected(Collage collage) {
+    public void placePoints(Collage collage) {
         // Row edges are h/3 and h*2/3, truncated. A height of 100 gives 33 and 66.
         int width = collage.getWidth();
         int height = collage.getHeight();

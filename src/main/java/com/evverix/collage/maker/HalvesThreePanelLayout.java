@@ -1,15 +1,15 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * Two quarters on top, one full-width piece filling the bottom half.
  */
-class HalvesThreePanelLayout implements ItemSelectionListener {
+class HalvesThreePanelLayout implements TemplateGeometry {
 
     @Override
-    public void onItemSelected(final Collage collage) {
+    public void buildPieces(final Collage collage) {
         // Each piece is given by four point indices
         collage.buildPiece(0, new int[]{0, 1, 4, 5});
         collage.buildPiece(1, new int[]{1, 2, 3, 4});
@@ -17,7 +17,7 @@ class HalvesThreePanelLayout implements ItemSelectionListener {
     }
 
     @Override
-    public void onItemDeselected(final Collage collage) {
+    public void placePoints(final Collage collage) {
         final int width = collage.getWidth();
         final int height = collage.getHeight();
 

@@ -24,7 +24,7 @@ class InnerBorderSeekListener implements SeekBar.OnSeekBarChangeListener {
         this.parentListener.activity.collage.setGap(progress);
 
         this.valueView.setText("" + progress);
-        this.parentListener.activity.collage.notifyObservers();
+        this.parentListener.activity.collage.rebuildPieces();
         // Only MageCollageLayout children are pieces; other children are skipped.
         for (int i = 0; i < this.parentListener.activity.collageLayout.getChildCount(); i++) {
             if (this.parentListener.activity.collageLayout.getChildAt(i) instanceof MageCollageLayout) {

@@ -1,22 +1,22 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * A single piece covering the whole collage through its four corners.
  */
-class Layout1Cell4Points implements ItemSelectionListener {
+class Layout1Cell4Points implements TemplateGeometry {
 
     @Override
-    public void onItemSelected(Collage collage) {
+    public void buildPieces(Collage collage) {
         // The corners are listed clockwise from the top left, matching the point order set in
-        // onItemDeselected.
+        // placePoints.
         collage.buildPiece(0, new int[]{0, 1, 2, 3});
     }
 
     @Override
-    public void onItemDeselected(Collage collage) {
+    public void placePoints(Collage collage) {
         int width = collage.getWidth();
         int height = collage.getHeight();
         // The corners use the raw width and height with no division, so no rounding applies.

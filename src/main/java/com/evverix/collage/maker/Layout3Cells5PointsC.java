@@ -1,23 +1,23 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * Three triangles over five points; the centre point 2 is shared only by pieces 1 and 2.
  */
-class Layout3Cells5PointsC implements ItemSelectionListener {
+class Layout3Cells5PointsC implements TemplateGeometry {
 
     @Override
-    public void onItemSelected(Collage collage) {
-        // The indices refer to points set in onItemDeselected and must stay below five.
+    public void buildPieces(Collage collage) {
+        // The indices refer to points set in placePoints and must stay below five.
         collage.buildPiece(0, new int[]{0, 1, 4});
         collage.buildPiece(1, new int[]{1, 3, 2});
         collage.buildPiece(2, new int[]{2, 3, 4});
     }
 
     @Override
-    public void onItemDeselected(Collage collage) {
+    public void placePoints(Collage collage) {
         int width = collage.getWidth();
         int height = collage.getHeight();
         // The centre point uses floored halves, so odd sizes place it one pixel toward the top

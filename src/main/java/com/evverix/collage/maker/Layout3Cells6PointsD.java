@@ -1,24 +1,24 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * Three pieces over six points: a top quadrilateral, a right triangle and a bottom quadrilateral
  * meeting at the centre point 2.
  */
-class Layout3Cells6PointsD implements ItemSelectionListener {
+class Layout3Cells6PointsD implements TemplateGeometry {
 
     @Override
-    public void onItemSelected(Collage collage) {
-        // The indices refer to points set in onItemDeselected and must stay below six.
+    public void buildPieces(Collage collage) {
+        // The indices refer to points set in placePoints and must stay below six.
         collage.buildPiece(0, new int[]{0, 1, 2, 3});
         collage.buildPiece(1, new int[]{1, 4, 2});
         collage.buildPiece(2, new int[]{3, 2, 4, 5});
     }
 
     @Override
-    public void onItemDeselected(Collage collage) {
+    public void placePoints(Collage collage) {
         int width = collage.getWidth();
         int height = collage.getHeight();
         // Points 2 and 3 share a floored half height, so the boundary running left from the centre

@@ -1,24 +1,24 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * Three pieces over six points: left and right triangles on either side of a middle quadrilateral
  * along the top and bottom edges.
  */
-class Layout3Cells6PointsE implements ItemSelectionListener {
+class Layout3Cells6PointsE implements TemplateGeometry {
 
     @Override
-    public void onItemSelected(Collage collage) {
-        // The indices refer to points set in onItemDeselected and must stay below six.
+    public void buildPieces(Collage collage) {
+        // The indices refer to points set in placePoints and must stay below six.
         collage.buildPiece(0, new int[]{0, 4, 5});
         collage.buildPiece(1, new int[]{0, 1, 3, 4});
         collage.buildPiece(2, new int[]{1, 2, 3});
     }
 
     @Override
-    public void onItemDeselected(Collage collage) {
+    public void placePoints(Collage collage) {
         int width = collage.getWidth();
         int height = collage.getHeight();
         // Points 1 and 4 share the floored half width, so the middle piece has edges running to

@@ -1,15 +1,15 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * Three pieces over seven shared points: a left half, plus a right half split into top and bottom.
  */
-class Layout3Cells7Points implements ItemSelectionListener {
+class Layout3Cells7Points implements TemplateGeometry {
 
     @Override
-    public void onItemSelected(Collage collage) {
+    public void buildPieces(Collage collage) {
         // Point 4 is shared by all three pieces, so moving it reshapes every cell at once.
         collage.buildPiece(0, new int[]{0, 1, 4, 6});
         collage.buildPiece(1, new int[]{1, 2, 3, 4});
@@ -17,7 +17,7 @@ class Layout3Cells7Points implements ItemSelectionListener {
     }
 
     @Override
-    public void onItemDeselected(Collage collage) {
+    public void placePoints(Collage collage) {
         int width = collage.getWidth();
         int height = collage.getHeight();
         // Coordinates use integer division, so odd sizes round down, for example a height of 801

@@ -1,16 +1,16 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * Three slanted strips across the width, bounded by points on the top and bottom edges at fifths
  * of the width.
  */
-class Layout3Cells8PointsA implements ItemSelectionListener {
+class Layout3Cells8PointsA implements TemplateGeometry {
 
     @Override
-    public void onItemSelected(Collage collage) {
+    public void buildPieces(Collage collage) {
         // Neighbouring strips share two points, so points 1, 6, 2 and 5 each bound two pieces.
         collage.buildPiece(0, new int[]{0, 1, 6, 7});
         collage.buildPiece(1, new int[]{1, 2, 5, 6});
@@ -18,7 +18,7 @@ class Layout3Cells8PointsA implements ItemSelectionListener {
     }
 
     @Override
-    public void onItemDeselected(Collage collage) {
+    public void placePoints(Collage collage) {
         int width = collage.getWidth();
         int height = collage.getHeight();
         // Multiplying before dividing keeps precision, so a width of 1000 gives 400, 600, 800 and

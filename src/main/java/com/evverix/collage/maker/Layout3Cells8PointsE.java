@@ -1,16 +1,16 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * Three slanted bands down the height, bounded by points on the left and right edges at fifths of
  * the height.
  */
-class Layout3Cells8PointsE implements ItemSelectionListener {
+class Layout3Cells8PointsE implements TemplateGeometry {
 
     @Override
-    public void onItemSelected(Collage collage) {
+    public void buildPieces(Collage collage) {
         // Neighbouring bands share two points, so points 3, 2, 5 and 4 each bound two pieces.
         collage.buildPiece(0, new int[]{0, 1, 2, 3});
         collage.buildPiece(1, new int[]{3, 2, 4, 5});
@@ -18,7 +18,7 @@ class Layout3Cells8PointsE implements ItemSelectionListener {
     }
 
     @Override
-    public void onItemDeselected(Collage collage) {
+    public void placePoints(Collage collage) {
         int width = collage.getWidth();
         int height = collage.getHeight();
         // Multiplying before dividing keeps precision, so a height of 1000 gives 400, 200, 600 and

@@ -1,17 +1,17 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * Splits the collage into seven pieces whose corners are fourteen shared points, laid out as a top
  * half of two cells and a lower half in quarters.
  */
-class Layout7Cells14Points implements ItemSelectionListener {
+class Layout7Cells14Points implements TemplateGeometry {
 
     @Override
-    public void onItemSelected(Collage collage) {
-        // Each piece lists indices into the point table filled by onItemDeselected, so every index
+    public void buildPieces(Collage collage) {
+        // Each piece lists indices into the point table filled by placePoints, so every index
         // here must stay below fourteen.
         collage.buildPiece(0, new int[]{0, 1, 4, 6});
         collage.buildPiece(1, new int[]{1, 2, 3, 4});
@@ -23,7 +23,7 @@ class Layout7Cells14Points implements ItemSelectionListener {
     }
 
     @Override
-    public void onItemDeselected(Collage collage) {
+    public void placePoints(Collage collage) {
         int width = collage.getWidth();
         int height = collage.getHeight();
         // Integer division floors each coordinate, so a width of 1001 puts point 1 at 500 and

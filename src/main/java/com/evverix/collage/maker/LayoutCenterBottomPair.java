@@ -1,22 +1,22 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * Pieces 0 and 2 are the left quarters, split at half height. Piece 1 is the whole right half, and
  * all three meet at point 3, the centre.
  */
-class LayoutCenterBottomPair implements ItemSelectionListener {
+class LayoutCenterBottomPair implements TemplateGeometry {
     @Override
-    public void onItemSelected(Collage collage) {
+    public void buildPieces(Collage collage) {
         collage.buildPiece(0, new int[]{0, 1, 3, 4});
         collage.buildPiece(1, new int[]{1, 2, 5, 6});
         collage.buildPiece(2, new int[]{4, 3, 6, 7});
     }
 
     @Override
-    public void onItemDeselected(Collage collage) {
+    public void placePoints(Collage collage) {
         int w = collage.getWidth();
         int h = collage.getHeight();
 

@@ -1,22 +1,22 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * Two quadrilaterals split the canvas down the middle. Both list points 1 and 4 as their shared
  * vertical edge.
  */
-class LayoutCenterCross implements ItemSelectionListener {
+class LayoutCenterCross implements TemplateGeometry {
     @Override
-    public void onItemSelected(Collage collage) {
+    public void buildPieces(Collage collage) {
         collage.buildPiece(0, new int[]{0, 1, 4, 5});
         collage.buildPiece(1, new int[]{ 1, 2, 3, 4});
 
     }
 
     @Override
-    public void onItemDeselected(Collage collage) {
+    public void placePoints(Collage collage) {
         int w = collage.getWidth();
         int h = collage.getHeight();
 

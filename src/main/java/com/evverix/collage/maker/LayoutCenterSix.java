@@ -1,21 +1,21 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * Piece 0 is the top-left quarter. Piece 1 is the L-shaped remainder with six vertices, listed
  * clockwise from the top midpoint.
  */
-class LayoutCenterSix implements ItemSelectionListener {
+class LayoutCenterSix implements TemplateGeometry {
     @Override
-    public void onItemSelected(Collage collage) {
+    public void buildPieces(Collage collage) {
         collage.buildPiece(0, new int[]{0, 1, 3, 4});
         collage.buildPiece(1, new int[]{1, 2, 5, 6, 4, 3});
     }
 
     @Override
-    public void onItemDeselected(Collage collage) {
+    public void placePoints(Collage collage) {
         int w = collage.getWidth();
         int h = collage.getHeight();
 

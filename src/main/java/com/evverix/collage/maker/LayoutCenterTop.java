@@ -1,22 +1,22 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * Piece 0 is a quadrilateral from the top-left corner to the bottom-right corner. Two triangles
  * fill the top-right and bottom-left remainders.
  */
-class LayoutCenterTop implements ItemSelectionListener {
+class LayoutCenterTop implements TemplateGeometry {
     @Override
-    public void onItemSelected(Collage collage) {
+    public void buildPieces(Collage collage) {
         collage.buildPiece(0, new int[]{0, 1, 4, 3});
         collage.buildPiece(1, new int[]{1, 2, 4});
         collage.buildPiece(2, new int[]{3, 4, 5});
     }
 
     @Override
-    public void onItemDeselected(Collage collage) {
+    public void placePoints(Collage collage) {
         int w = collage.getWidth();
         int h = collage.getHeight();
 

@@ -1,22 +1,22 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * Piece 1 is a quadrilateral. The triangles on either side of it share its corners, point 1 and
  * point 5.
  */
-class LayoutCenterTopSplit implements ItemSelectionListener {
+class LayoutCenterTopSplit implements TemplateGeometry {
     @Override
-    public void onItemSelected(Collage collage) {
+    public void buildPieces(Collage collage) {
         collage.buildPiece(0, new int[]{0, 1, 5});
         collage.buildPiece(1, new int[]{1, 2, 3, 5});
         collage.buildPiece(2, new int[]{3, 4, 5});
     }
 
     @Override
-    public void onItemDeselected(Collage collage) {
+    public void placePoints(Collage collage) {
         int w = collage.getWidth();
         int h = collage.getHeight();
 

@@ -3,7 +3,7 @@ package com.evverix.collage.maker;
 import android.content.Intent;
 import android.view.View;
 
-import com.evverix.collage.maker.menu.MenuItem2;
+import com.evverix.collage.maker.menu.MenuEntry;
 
 /**
  * Toolbar click handler for the collage layout. With no images it opens the picker; otherwise it
@@ -46,13 +46,13 @@ class LayoutChangeListener implements View.OnClickListener
 		}
 		else {
 			// Menu entries appear in the order they are added here.
-			java.util.ArrayList<MenuItem2> arraylist = new java.util.ArrayList<MenuItem2>();
-			arraylist.add(new MenuItem2("Hide", activity.getResources().getDrawable(R.drawable.ic_hide_menu), hideListener));
-			arraylist.add(new MenuItem2("Layout", activity.getResources().getDrawable(R.drawable.ic_layout_change), layoutListener));
-			arraylist.add(new MenuItem2("Border", activity.getResources().getDrawable(R.drawable.ic_collage_inner_border), borderListener));
-			arraylist.add(new MenuItem2("Corner", activity.getResources().getDrawable(R.drawable.ic_corner_radius), cornerListener));
-			arraylist.add(new MenuItem2("Remove", activity.getResources().getDrawable(R.drawable.ic_remove), removeListener));
-			arraylist.add(new MenuItem2("Shuffle", activity.getResources().getDrawable(R.drawable.ic_layout_shuffle), shuffleListener));
+			java.util.ArrayList<MenuEntry> arraylist = new java.util.ArrayList<MenuEntry>();
+			arraylist.add(new MenuEntry("Hide", activity.getResources().getDrawable(R.drawable.ic_hide_menu), hideListener));
+			arraylist.add(new MenuEntry("Layout", activity.getResources().getDrawable(R.drawable.ic_layout_change), layoutListener));
+			arraylist.add(new MenuEntry("Border", activity.getResources().getDrawable(R.drawable.ic_collage_inner_border), borderListener));
+			arraylist.add(new MenuEntry("Corner", activity.getResources().getDrawable(R.drawable.ic_corner_radius), cornerListener));
+			arraylist.add(new MenuEntry("Remove", activity.getResources().getDrawable(R.drawable.ic_remove), removeListener));
+			arraylist.add(new MenuEntry("Shuffle", activity.getResources().getDrawable(R.drawable.ic_layout_shuffle), shuffleListener));
 			activity.showMenu(arraylist, true);
 		}
     }

@@ -1,15 +1,15 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
- * Cuts the canvas into three full-width bands that share slanted edges. onItemSelected names the
- * point indices and onItemDeselected places them.
+ * Cuts the canvas into three full-width bands that share slanted edges. buildPieces names the
+ * point indices and placePoints places them.
  */
-class LayoutFifthsLeft implements ItemSelectionListener {
+class LayoutFifthsLeft implements TemplateGeometry {
     @Override
-    public void onItemSelected(Collage collage) {
+    public void buildPieces(Collage collage) {
         // Each piece lists point indices around its outline. Pieces 0 and 1 share the edge 3-2,
         // and pieces 1 and 2 share the edge 5-4.
         collage.buildPiece(0, new int[]{0, 1, 2, 3});
@@ -18,7 +18,7 @@ class LayoutFifthsLeft implements ItemSelectionListener {
     }
 
     @Override
-    public void onItemDeselected(Collage collage) {
+    public void placePoints(Collage collage) {
 
         int w = collage.getWidth();
         int h = collage.getHeight();

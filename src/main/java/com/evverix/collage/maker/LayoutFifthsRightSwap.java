@@ -1,22 +1,22 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * Same three-band outline as LayoutFifthsLeft, with the fifths on each side swapped so the slants
  * lean the other way.
  */
-class LayoutFifthsRightSwap implements ItemSelectionListener {
+class LayoutFifthsRightSwap implements TemplateGeometry {
     @Override
-    public void onItemSelected(Collage collage) {
+    public void buildPieces(Collage collage) {
         collage.buildPiece(0, new int[]{0, 1, 2, 3});
         collage.buildPiece(1, new int[]{3, 2, 4, 5});
         collage.buildPiece(2, new int[]{5, 4, 6, 7});
     }
 
     @Override
-    public void onItemDeselected(Collage collage) {
+    public void placePoints(Collage collage) {
 
         int w = collage.getWidth();
         int h = collage.getHeight();

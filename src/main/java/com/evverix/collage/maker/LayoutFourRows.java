@@ -1,15 +1,15 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * A 2x2 grid. Point 4, the centre, appears in all four pieces, and neighbouring pieces share edges
  * through it.
  */
-class LayoutFourRows implements ItemSelectionListener {
+class LayoutFourRows implements TemplateGeometry {
     @Override
-    public void onItemSelected(Collage collage) {
+    public void buildPieces(Collage collage) {
         collage.buildPiece(0, new int[]{0, 1, 4, 5});
         collage.buildPiece(1, new int[]{1, 2, 3, 4});
         collage.buildPiece(2, new int[]{4, 3, 6, 7});
@@ -17,7 +17,7 @@ class LayoutFourRows implements ItemSelectionListener {
     }
 
     @Override
-    public void onItemDeselected(Collage collage) {
+    public void placePoints(Collage collage) {
         int w = collage.getWidth();
         int h = collage.getHeight();
 

@@ -1,21 +1,21 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * Two full-width rows split at half height. Both pieces list the shared edge 3-2, in opposite
  * directions.
  */
-class LayoutHalfRightTwo implements ItemSelectionListener {
+class LayoutHalfRightTwo implements TemplateGeometry {
     @Override
-    public void onItemSelected(Collage collage) {
+    public void buildPieces(Collage collage) {
         collage.buildPiece(0, new int[]{0, 1, 2, 3});
         collage.buildPiece(1, new int[]{3, 2, 4, 5});
     }
 
     @Override
-    public void onItemDeselected(Collage collage) {
+    public void placePoints(Collage collage) {
         int w = collage.getWidth();
         int h = collage.getHeight();
 

@@ -1,22 +1,22 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * Piece 1 is listed as 2, 1, 4, 5. Its side 2-1 is shared with piece 0, and its side 1-4 is shared
  * with piece 2.
  */
-class LayoutHalfStackLeft implements ItemSelectionListener {
+class LayoutHalfStackLeft implements TemplateGeometry {
     @Override
-    public void onItemSelected(Collage collage) {
+    public void buildPieces(Collage collage) {
         collage.buildPiece(0, new int[]{0, 1, 2});
         collage.buildPiece(1, new int[]{2, 1, 4, 5});
         collage.buildPiece(2, new int[]{1, 3, 4});
     }
 
     @Override
-    public void onItemDeselected(Collage collage) {
+    public void placePoints(Collage collage) {
         int w = collage.getWidth();
         int h = collage.getHeight();
 

@@ -1,22 +1,22 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * Piece 0 is the top-right triangle, piece 1 a quadrilateral, and piece 2 the bottom-left
  * triangle. All three share point 0, the top-left corner.
  */
-class LayoutHalfStackThree implements ItemSelectionListener {
+class LayoutHalfStackThree implements TemplateGeometry {
     @Override
-    public void onItemSelected(Collage collage) {
+    public void buildPieces(Collage collage) {
         collage.buildPiece(0, new int[]{0, 1, 2});
         collage.buildPiece(1, new int[]{0, 2, 3, 4});
         collage.buildPiece(2, new int[]{0, 4, 5});
     }
 
     @Override
-    public void onItemDeselected(Collage collage) {
+    public void placePoints(Collage collage) {
         int w = collage.getWidth();
         int h = collage.getHeight();
 

@@ -1,14 +1,14 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * Four full-height columns. Each piece shares its right edge with the next piece.
  */
-class LayoutQuartersEdge implements ItemSelectionListener {
+class LayoutQuartersEdge implements TemplateGeometry {
     @Override
-    public void onItemSelected(Collage collage) {
+    public void buildPieces(Collage collage) {
         collage.buildPiece(0, new int[]{0, 1, 8, 9});
         collage.buildPiece(1, new int[]{1, 2, 7, 8});
         collage.buildPiece(2, new int[]{2, 3, 6, 7});
@@ -16,7 +16,7 @@ class LayoutQuartersEdge implements ItemSelectionListener {
     }
 
     @Override
-    public void onItemDeselected(Collage collage) {
+    public void placePoints(Collage collage) {
         int w = collage.getWidth();
         int h = collage.getHeight();
 

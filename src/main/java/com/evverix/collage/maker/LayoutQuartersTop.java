@@ -1,14 +1,14 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * The top half has three columns (pieces 0 to 2), and piece 3 is the full-width bottom half.
  */
-class LayoutQuartersTop implements ItemSelectionListener {
+class LayoutQuartersTop implements TemplateGeometry {
     @Override
-    public void onItemSelected(Collage collage) {
+    public void buildPieces(Collage collage) {
         collage.buildPiece(0, new int[]{0, 1, 6, 7});
         collage.buildPiece(1, new int[]{1, 2, 5, 6});
         collage.buildPiece(2, new int[]{2, 3, 4, 5});
@@ -16,7 +16,7 @@ class LayoutQuartersTop implements ItemSelectionListener {
     }
 
     @Override
-    public void onItemDeselected(Collage collage) {
+    public void placePoints(Collage collage) {
         int w = collage.getWidth();
         int h = collage.getHeight();
 

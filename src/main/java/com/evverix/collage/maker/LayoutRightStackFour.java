@@ -1,14 +1,14 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * Piece 0 is the top half. The bottom half is split into two quarters that share the edge 3-6.
  */
-class LayoutRightStackFour implements ItemSelectionListener {
+class LayoutRightStackFour implements TemplateGeometry {
     @Override
-    public void onItemSelected(Collage collage) {
+    public void buildPieces(Collage collage) {
         // Piece 0 runs 0, 1, 2, 4, so the centre point 3 lies on its lower edge without being one
         // of its vertices.
         collage.buildPiece(0, new int[]{0, 1, 2, 4});
@@ -17,7 +17,7 @@ class LayoutRightStackFour implements ItemSelectionListener {
     }
 
     @Override
-    public void onItemDeselected(Collage collage) {
+    public void placePoints(Collage collage) {
         int w = collage.getWidth();
         int h = collage.getHeight();
 

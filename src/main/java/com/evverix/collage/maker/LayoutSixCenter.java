@@ -1,21 +1,21 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * Piece 1 is the top-right quarter. Piece 0 is the six-vertex L around it, with its inner corner
  * at point 4, the centre.
  */
-class LayoutSixCenter implements ItemSelectionListener {
+class LayoutSixCenter implements TemplateGeometry {
     @Override
-    public void onItemSelected(Collage collage) {
+    public void buildPieces(Collage collage) {
         collage.buildPiece(0, new int[]{0, 1, 4, 3, 5, 6});
         collage.buildPiece(1, new int[]{1, 2, 3, 4});
     }
 
     @Override
-    public void onItemDeselected(Collage collage) {
+    public void placePoints(Collage collage) {
         int w = collage.getWidth();
         int h = collage.getHeight();
 

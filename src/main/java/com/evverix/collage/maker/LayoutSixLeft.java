@@ -1,20 +1,20 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * Piece 1 is the bottom-left quarter. Piece 0 is the L whose inner corner is point 2, the centre.
  */
-class LayoutSixLeft implements ItemSelectionListener {
+class LayoutSixLeft implements TemplateGeometry {
     @Override
-    public void onItemSelected(Collage collage) {
+    public void buildPieces(Collage collage) {
         collage.buildPiece(0, new int[]{0, 1, 4, 5, 2, 3});
         collage.buildPiece(1, new int[]{3, 2, 5, 6});
     }
 
     @Override
-    public void onItemDeselected(Collage collage) {
+    public void placePoints(Collage collage) {
         int w = collage.getWidth();
         int h = collage.getHeight();
 

@@ -1,15 +1,15 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * Piece 0 is the top third. The middle and bottom bands are listed in an unusual order, with piece
  * 1 the middle-left and piece 2 the middle-right.
  */
-class LayoutThirdsBottomGrid implements ItemSelectionListener {
+class LayoutThirdsBottomGrid implements TemplateGeometry {
     @Override
-    public void onItemSelected(Collage collage) {
+    public void buildPieces(Collage collage) {
         collage.buildPiece(0, new int[]{0, 1, 2, 4});
         collage.buildPiece(1, new int[]{4, 3, 6, 7});
         collage.buildPiece(2, new int[]{3, 2, 5, 6});
@@ -18,7 +18,7 @@ class LayoutThirdsBottomGrid implements ItemSelectionListener {
     }
 
     @Override
-    public void onItemDeselected(Collage collage) {
+    public void placePoints(Collage collage) {
         int w = collage.getWidth();
         int h = collage.getHeight();
 

@@ -1,15 +1,15 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * The left and right thirds are full height. The middle third is split at h / 2 into pieces 1 and
  * 2.
  */
-class LayoutThirdsCenter implements ItemSelectionListener {
+class LayoutThirdsCenter implements TemplateGeometry {
     @Override
-    public void onItemSelected(Collage collage) {
+    public void buildPieces(Collage collage) {
         collage.buildPiece(0, new int[]{0, 1, 8, 9});
         collage.buildPiece(1, new int[]{1, 2, 4, 5});
         collage.buildPiece(2, new int[]{5, 4, 7, 8});
@@ -17,7 +17,7 @@ class LayoutThirdsCenter implements ItemSelectionListener {
     }
 
     @Override
-    public void onItemDeselected(Collage collage) {
+    public void placePoints(Collage collage) {
         int w = collage.getWidth();
         int h = collage.getHeight();
 

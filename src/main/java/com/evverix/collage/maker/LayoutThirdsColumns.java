@@ -1,14 +1,14 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * Piece 0 is the top half. The bottom half is three columns, and piece 1 is the rightmost.
  */
-class LayoutThirdsColumns implements ItemSelectionListener {
+class LayoutThirdsColumns implements TemplateGeometry {
     @Override
-    public void onItemSelected(Collage collage) {
+    public void buildPieces(Collage collage) {
         collage.buildPiece(0, new int[]{0, 1, 2, 5});
         collage.buildPiece(1, new int[]{3, 2, 6, 7});
         collage.buildPiece(2, new int[]{4, 3, 7, 8});
@@ -16,7 +16,7 @@ class LayoutThirdsColumns implements ItemSelectionListener {
     }
 
     @Override
-    public void onItemDeselected(Collage collage) {
+    public void placePoints(Collage collage) {
         int w = collage.getWidth();
         int h = collage.getHeight();
 

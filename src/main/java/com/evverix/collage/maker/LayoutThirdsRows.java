@@ -1,14 +1,14 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * Piece 0 is the full-height left half. The right half is split into three rows at thirds.
  */
-class LayoutThirdsRows implements ItemSelectionListener {
+class LayoutThirdsRows implements TemplateGeometry {
     @Override
-    public void onItemSelected(Collage collage) {
+    public void buildPieces(Collage collage) {
         collage.buildPiece(0, new int[]{0, 1, 8, 9});
         collage.buildPiece(1, new int[]{1, 2, 3, 4});
         collage.buildPiece(2, new int[]{4, 3, 5, 6});
@@ -16,7 +16,7 @@ class LayoutThirdsRows implements ItemSelectionListener {
     }
 
     @Override
-    public void onItemDeselected(Collage collage) {
+    public void placePoints(Collage collage) {
         int w = collage.getWidth();
         int h = collage.getHeight();
 

@@ -1,15 +1,15 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * The left half is split into three rows, and piece 3 is the full-height right half. It mirrors
  * LayoutThirdsRows.
  */
-class LayoutThirdsRowsMixed implements ItemSelectionListener {
+class LayoutThirdsRowsMixed implements TemplateGeometry {
     @Override
-    public void onItemSelected(Collage collage) {
+    public void buildPieces(Collage collage) {
         collage.buildPiece(0, new int[]{0, 1, 3, 4});
         collage.buildPiece(1, new int[]{4, 3, 5, 6});
         collage.buildPiece(2, new int[]{6, 5, 8, 9});
@@ -17,7 +17,7 @@ class LayoutThirdsRowsMixed implements ItemSelectionListener {
     }
 
     @Override
-    public void onItemDeselected(Collage collage) {
+    public void placePoints(Collage collage) {
         int w = collage.getWidth();
         int h = collage.getHeight();
 

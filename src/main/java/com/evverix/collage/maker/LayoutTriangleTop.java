@@ -1,14 +1,14 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * Four triangles meet at point 2, the centre, each taking one side of the canvas.
  */
-class LayoutTriangleTop implements ItemSelectionListener {
+class LayoutTriangleTop implements TemplateGeometry {
     @Override
-    public void onItemSelected(Collage collage) {
+    public void buildPieces(Collage collage) {
         collage.buildPiece(0, new int[]{0, 1, 2});
         collage.buildPiece(1, new int[]{1, 3, 2});
         collage.buildPiece(2, new int[]{2, 3, 4});
@@ -16,7 +16,7 @@ class LayoutTriangleTop implements ItemSelectionListener {
     }
 
     @Override
-    public void onItemDeselected(Collage collage) {
+    public void placePoints(Collage collage) {
         int w = collage.getWidth();
         int h = collage.getHeight();
 

@@ -1,20 +1,20 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * Two triangles meet along the diagonal from point 1 (top-right) to point 3 (bottom-left).
  */
-class LayoutTwoRows implements ItemSelectionListener {
+class LayoutTwoRows implements TemplateGeometry {
     @Override
-    public void onItemSelected(Collage collage) {
+    public void buildPieces(Collage collage) {
         collage.buildPiece(0, new int[]{0, 1, 3});
         collage.buildPiece(1, new int[]{1, 2, 3});
     }
 
     @Override
-    public void onItemDeselected(Collage collage) {
+    public void placePoints(Collage collage) {
         int w = collage.getWidth();
         int h = collage.getHeight();
 

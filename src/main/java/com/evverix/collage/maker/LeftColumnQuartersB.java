@@ -1,15 +1,15 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * The mirror of the right-column layout: four stacked quarter-height cells on the left and a
  * full-height right half.
  */
-class LeftColumnQuartersB implements ItemSelectionListener {
+class LeftColumnQuartersB implements TemplateGeometry {
     @Override
-    public void onItemSelected(Collage collage) {
+    public void buildPieces(Collage collage) {
         // The left cells go top to bottom. Each starts at x = 0 on its top edge.
         collage.buildPiece(0, new int[] {0, 1, 3, 4});
         collage.buildPiece(1, new int[] {4, 3, 5, 6});
@@ -21,7 +21,7 @@ class LeftColumnQuartersB implements ItemSelectionListener {
     }
 
     @Override
-    public void onItemDeselected(Collage collage) {
+    public void placePoints(Collage collage) {
         // Inner points alternate x = w/2 and x = 0. With height 100 the rows are at 25, 50 and 75.
         int width = collage.getWidth();
         int height = collage.getHeight();

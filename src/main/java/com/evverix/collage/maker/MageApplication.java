@@ -48,24 +48,24 @@ public class MageApplication extends Application {
 		ImageLoader.getInstance().init(config);
 	}
 	/**
-	 * Appends the bundled fonts, each a display name plus an asset path, to AppState.stickers.
+	 * Appends the bundled fonts, each a display name plus an asset path, to AppState.fonts.
 	 */
 	public static void initFonts(){
 
 		// Only creates the list when it is absent. Existing entries are kept, so a second call
 		// adds all seven fonts again.
-		if(AppState.stickers == null){
-			AppState.stickers = new ArrayList<FontAsset>();
+		if(AppState.fonts == null){
+			AppState.fonts = new ArrayList<FontAsset>();
 		}
 		// Each path is resolved against the assets folder, so the file must exist there under
 		// exactly this name and case.
-		AppState.stickers.add(new FontAsset("Impact","fonts/impact.ttf"));
-		AppState.stickers.add(new FontAsset("Aventura","fonts/aventura.otf"));
-		AppState.stickers.add(new FontAsset("REIS","fonts/REIS.ttf"));
-		AppState.stickers.add(new FontAsset("Jaapokki","fonts/JaapokkiRegular.otf"));
-		AppState.stickers.add(new FontAsset("DENSE","fonts/DenseRegular.otf"));
-		AppState.stickers.add(new FontAsset("Vincent","fonts/VincentRegular.otf"));
-		AppState.stickers.add(new FontAsset("Glamor","fonts/GlamorRegular.otf"));
+		AppState.fonts.add(new FontAsset("Impact","fonts/impact.ttf"));
+		AppState.fonts.add(new FontAsset("Aventura","fonts/aventura.otf"));
+		AppState.fonts.add(new FontAsset("REIS","fonts/REIS.ttf"));
+		AppState.fonts.add(new FontAsset("Jaapokki","fonts/JaapokkiRegular.otf"));
+		AppState.fonts.add(new FontAsset("DENSE","fonts/DenseRegular.otf"));
+		AppState.fonts.add(new FontAsset("Vincent","fonts/VincentRegular.otf"));
+		AppState.fonts.add(new FontAsset("Glamor","fonts/GlamorRegular.otf"));
 	}
 
 	/**
@@ -85,7 +85,7 @@ public class MageApplication extends Application {
 		AppState.templates.add(new Template(3002,3,8,new LayoutCenterBottomPair()));
 		AppState.templates.add(new Template(3003,3,8,new LayoutRightStackFour()));
 		AppState.templates.add(new Template(3004,3,8,new HalvesThreePanelLayout()));
-		AppState.templates.add(new Template(3005,3,8,new ThreeTopBottomLayout()));
+		AppState.templates.add(new Template(3005,3,8,new ThreeColumnsLayout()));
 		AppState.templates.add(new Template(3006,3,8,new StackedStripesThree()));
 		AppState.templates.add(new Template(3007,3,7,new HalvesStripesThree()));
 		AppState.templates.add(new Template(3008,3,7,new SevenCellCollageLayout()));
@@ -151,21 +151,21 @@ public class MageApplication extends Application {
 		AppState.templates.add(new Template(4018,4,10,new QuarterCenterLayout() ));
 
 		//Collage layouts with 5 cells
-		AppState.templates.add(new Template(5001, 5, 12, new SixPanelThirdsLayout()));
-		AppState.templates.add(new Template(5002, 5, 12, new EightPanelThirdsLayout()));
+		AppState.templates.add(new Template(5001, 5, 12, new HalvesOverThirdsLayout()));
+		AppState.templates.add(new Template(5002, 5, 12, new ThirdsOverHalvesLayout()));
 		AppState.templates.add(new Template(5003, 5,12,new ThirdsDoubleLayout() ));
-		AppState.templates.add(new Template(5004, 5,12,new SixPanelHalvesLayout() ));
+		AppState.templates.add(new Template(5004, 5,12,new LeftThirdsRightHalvesLayout() ));
 		AppState.templates.add(new Template(5005, 5,11,new ThirdsTopRowLayout() ));
 		AppState.templates.add(new Template(5006, 5,11,new ThirdsGridLayout() ));
-		AppState.templates.add(new Template(5007, 5,11,new TopBottomThirdsLayout() ));
-		AppState.templates.add(new Template(5008, 5,11,new ThirdsLowerGridLayout() ));
+		AppState.templates.add(new Template(5007, 5,11,new LeftThirdGridLayout() ));
+		AppState.templates.add(new Template(5008, 5,11,new RightThirdGridLayout() ));
 		AppState.templates.add(new Template(5009, 5,12,new ThirdsFullLayout() ));
 		AppState.templates.add(new Template(5010, 5,12,new ThirdsStackedLayout() ));
 		AppState.templates.add(new Template(5011, 5,12,new ThirdsMixedLayout() ));
 		AppState.templates.add(new Template(5012, 5,12,new ThirdsMosaicOne() ));
 		AppState.templates.add(new Template(5013, 5,12,new ThirdsMosaicTwo() ));
 		AppState.templates.add(new Template(5014, 5,12,new ThirdsMosaicThree() ));
-		AppState.templates.add(new Template(5015, 5,12,new FifthsStripesFour() ));
+		AppState.templates.add(new Template(5015, 5,12,new FifthsStripesFive() ));
 		AppState.templates.add(new Template(5016, 5,12,new FifthsColumnsFive() ));
 		AppState.templates.add(new Template(5017, 5,12,new HalfHeightQuartersA() ));
 		AppState.templates.add(new Template(5018, 5,12,new TopRowQuartersA() ));
@@ -212,14 +212,14 @@ public class MageApplication extends Application {
 		String json = preferences.getString("EvveRixBooksList", "");
 
 		// A missing key yields the "" default, which gives an empty list rather than null, so
-		// callers can iterate AppState.filters without a null check.
+		// callers can iterate AppState.books without a null check.
 		if(json == null || json.length() < 1){
-			AppState.filters = new ArrayList<>();
+			AppState.books = new ArrayList<>();
 		}
 		else {
 			// Gson needs the generic type from the token so the elements deserialize as the stored
 			// element class rather than as plain maps.
-			AppState.filters = gson.fromJson(json, new PictureListTypeToken(this).getType());
+			AppState.books = gson.fromJson(json, new LoadBookListTypeToken(this).getType());
 		}
 	}
 

@@ -7,9 +7,9 @@ import android.widget.AdapterView;
  * Switches to the tapped page.
  */
 class PageItemClickListener implements AdapterView.OnItemClickListener {
-    final EditorPanelCallbacks panel;
+    final PageTitleSwipeListener panel;
 
-    PageItemClickListener(EditorPanelCallbacks panel) {
+    PageItemClickListener(PageTitleSwipeListener panel) {
         this.panel = panel;
     }
 

@@ -1,15 +1,15 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * Full-height right half; the lower left quarter splits at one quarter of the width.
  */
-class QuarterCenterLayout implements ItemSelectionListener {
+class QuarterCenterLayout implements TemplateGeometry {
 
     @Override
-    public void onItemSelected(final Collage collage) {
+    public void buildPieces(final Collage collage) {
         // Each piece is given by four point indices
         collage.buildPiece(0, new int[]{0, 1, 3, 5});
         collage.buildPiece(1, new int[]{1, 2, 6, 7});
@@ -18,7 +18,7 @@ class QuarterCenterLayout implements ItemSelectionListener {
     }
 
     @Override
-    public void onItemDeselected(final Collage collage) {
+    public void placePoints(final Collage collage) {
         final int width = collage.getWidth();
         final int height = collage.getHeight();
 

@@ -1,14 +1,14 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * A full-height left half next to four stacked quarter-height cells on the right.
  */
-class RightColumnQuartersA implements ItemSelectionListener {
+class RightColumnQuartersA implements TemplateGeometry {
     @Override
-    public void onItemSelected(Collage collage) {
+    public void buildPieces(Collage collage) {
         // The left half spans from x = 0 to w/2 over the full height, closed by points 10 and 11.
         collage.buildPiece(0, new int[] {0, 1, 10, 11});
         // The right-side cells go top to bottom. Each is listed clockwise from its top-left corner
@@ -20,7 +20,7 @@ class RightColumnQuartersA implements ItemSelectionListener {
     }
 
     @Override
-    public void onItemDeselected(Collage collage) {
+    public void placePoints(Collage collage) {
         // Points alternate between the right edge and x = w/2 down the height. With height 100 the
         // rows are at 25, 50 and 75.
         int width = collage.getWidth();

@@ -43,15 +43,15 @@ class SaveBookDialogListener implements DialogInterface.OnClickListener {
             // The thumbnail name is the current page's UUID plus "_thumb.png".
             StringBuilder thumbName = new StringBuilder(String.valueOf(this.activity.book.getCurrentPage().getUuid()));
             metadata.setPath(thumbName.append("_thumb.png").toString());
-            AppState.filters.add(metadata);
+            AppState.books.add(metadata);
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this.activity.getApplicationContext()).edit();
             Gson gson = new Gson();
             Type type = new BookListTypeToken(this).getType();
             // The whole list is written back as JSON under the "EvveRixBooksList" key.
-            editor.putString("EvveRixBooksList", gson.toJson(AppState.filters, (Type) type));
+            editor.putString("EvveRixBooksList", gson.toJson(AppState.books, (Type) type));
             editor.commit();
-            if (AppState.appSettings != null) {
-                AppState.appSettings.notifyDataSetChanged();
+            if (AppState.bookListAdapter != null) {
+                AppState.bookListAdapter.notifyDataSetChanged();
             }
         }
 

@@ -1,23 +1,23 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * Three-piece layout: a top half and two bottom quadrants split by a diagonal to the centre.
  */
-class SevenCellCollageLayout implements ItemSelectionListener {
+class SevenCellCollageLayout implements TemplateGeometry {
     @Override
-    public void onItemSelected(final Collage collage) {
+    public void buildPieces(final Collage collage) {
         // Each piece lists four point indexes in outline order; indexes must match those set in
-        // onItemDeselected.
+        // placePoints.
         collage.buildPiece(0, new int[]{0, 1, 2, 3});
         collage.buildPiece(1, new int[]{1, 4, 5, 2});
         collage.buildPiece(2, new int[]{3, 2, 5, 6});
     }
 
     @Override
-    public void onItemDeselected(final Collage collage) {
+    public void placePoints(final Collage collage) {
         final int width = collage.getWidth();
         final int height = collage.getHeight();
 

@@ -1,15 +1,15 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * Three-piece layout: a top-left quadrant, and the rest split by a diagonal from the centre to the
  * bottom-right corner; it mirrors SevenCellCollageLayout.
  */
-class SevenCellCollageLayoutB implements ItemSelectionListener {
+class SevenCellCollageLayoutB implements TemplateGeometry {
     @Override
-    public void onItemSelected(final Collage collage) {
+    public void buildPieces(final Collage collage) {
         // Points 0 to 6 must all be set before these outlines are built.
         collage.buildPiece(0, new int[]{0, 1, 3, 4});
         collage.buildPiece(1, new int[]{1, 2, 5, 3});
@@ -17,7 +17,7 @@ class SevenCellCollageLayoutB implements ItemSelectionListener {
     }
 
     @Override
-    public void onItemDeselected(final Collage collage) {
+    public void placePoints(final Collage collage) {
         final int width = collage.getWidth();
         final int height = collage.getHeight();
 

@@ -1,15 +1,15 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * Seven pieces: four columns on top, three lower cells split at two-thirds width.
  */
 class SixteenCellCollageLayoutA
-        implements ItemSelectionListener {
+        implements TemplateGeometry {
     @Override
-    public void onItemSelected(final Collage collage) {
+    public void buildPieces(final Collage collage) {
         // Pieces share vertex indexes, so a change to one point affects every piece listing it.
         collage.buildPiece(0, new int[]{0, 1, 9, 10});
         collage.buildPiece(1, new int[]{1, 2, 8, 9});
@@ -21,7 +21,7 @@ class SixteenCellCollageLayoutA
     }
 
    @Override
-    public void onItemDeselected(final Collage collage) {
+    public void placePoints(final Collage collage) {
         final int w = collage.getWidth();
         final int h = collage.getHeight();
 

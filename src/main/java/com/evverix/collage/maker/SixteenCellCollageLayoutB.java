@@ -1,15 +1,15 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * Seven pieces: four top columns and a lower band split at one-third width.
  */
 class SixteenCellCollageLayoutB
-        implements ItemSelectionListener {
+        implements TemplateGeometry {
     @Override
-    public void onItemSelected(final Collage collage) {
+    public void buildPieces(final Collage collage) {
         // Outlines run in the order listed; indexes refer to the points set below.
         collage.buildPiece(0, new int[]{0, 1, 9, 10});
         collage.buildPiece(1, new int[]{1, 2, 7, 9});
@@ -21,7 +21,7 @@ class SixteenCellCollageLayoutB
     }
 
    @Override
-    public void onItemDeselected(final Collage collage) {
+    public void placePoints(final Collage collage) {
         final int w = collage.getWidth();
         final int h = collage.getHeight();
 

@@ -1,15 +1,15 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * Seven pieces: a tall left cell, two on the right, and four bottom columns.
  */
 class SixteenCellCollageLayoutC
-        implements ItemSelectionListener {
+        implements TemplateGeometry {
     @Override
-    public void onItemSelected(final Collage collage) {
+    public void buildPieces(final Collage collage) {
         // Piece 0 uses points 0, 1, 7 and 10, so it spans two-thirds width and two-thirds height.
         collage.buildPiece(0, new int[]{0, 1, 7, 10});
         collage.buildPiece(1, new int[]{1, 2, 3, 4});
@@ -21,7 +21,7 @@ class SixteenCellCollageLayoutC
     }
 
    @Override
-    public void onItemDeselected(final Collage collage) {
+    public void placePoints(final Collage collage) {
         final int w = collage.getWidth();
         final int h = collage.getHeight();
 

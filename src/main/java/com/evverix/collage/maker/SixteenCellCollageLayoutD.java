@@ -1,15 +1,15 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * Seven pieces: three upper cells over four bottom columns.
  */
 class SixteenCellCollageLayoutD
-        implements ItemSelectionListener {
+        implements TemplateGeometry {
     @Override
-    public void onItemSelected(final Collage collage) {
+    public void buildPieces(final Collage collage) {
         // Each array gives four point indexes in outline order for one piece.
         collage.buildPiece(0, new int[]{0, 1, 3, 4});
         collage.buildPiece(1, new int[]{4, 3, 8, 10});
@@ -21,7 +21,7 @@ class SixteenCellCollageLayoutD
     }
 
    @Override
-    public void onItemDeselected(final Collage collage) {
+    public void placePoints(final Collage collage) {
         final int w = collage.getWidth();
         final int h = collage.getHeight();
 

@@ -1,15 +1,15 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * Seven pieces in rows of two, three and two.
  */
 class SixteenCellCollageLayoutE
-        implements ItemSelectionListener {
+        implements TemplateGeometry {
     @Override
-    public void onItemSelected(final Collage collage) {
+    public void buildPieces(final Collage collage) {
         // Shared indexes tie neighbouring pieces together, so points must be set for all sixteen.
         collage.buildPiece(0, new int[]{0, 1, 5, 7});
         collage.buildPiece(1, new int[]{1, 2, 3, 5});
@@ -21,7 +21,7 @@ class SixteenCellCollageLayoutE
     }
 
    @Override
-    public void onItemDeselected(final Collage collage) {
+    public void placePoints(final Collage collage) {
         final int w = collage.getWidth();
         final int h = collage.getHeight();
 

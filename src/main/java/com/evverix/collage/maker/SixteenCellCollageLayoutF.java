@@ -1,15 +1,15 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * Seven pieces: two columns split at mid height and a middle column split into three.
  */
 class SixteenCellCollageLayoutF
-        implements ItemSelectionListener {
+        implements TemplateGeometry {
     @Override
-    public void onItemSelected(final Collage collage) {
+    public void buildPieces(final Collage collage) {
         // Outer columns use points at h / 2, the middle column at h / 3 and h * 2 / 3.
         collage.buildPiece(0, new int[]{0, 1, 8, 9});
         collage.buildPiece(1, new int[]{9, 8, 14, 15});
@@ -21,7 +21,7 @@ class SixteenCellCollageLayoutF
     }
 
    @Override
-    public void onItemDeselected(final Collage collage) {
+    public void placePoints(final Collage collage) {
         final int w = collage.getWidth();
         final int h = collage.getHeight();
 

@@ -23,8 +23,8 @@ class SmileyClickListener implements View.OnClickListener {
         View controlView = this.activity.getLayoutInflater().inflate(R.layout.fragment_smiley_control, null);
 
         ViewPager pager = (ViewPager) controlView.findViewById(R.id.smiley_pager);
-        // The pager is always built from the first entry of AppState.frames.
-        pager.setAdapter(new SmileyPagerAdapter(AppState.frames.get(0)));
+        // The pager is always built from the first entry of AppState.smileyCategories.
+        pager.setAdapter(new SmileyPagerAdapter(AppState.smileyCategories.get(0)));
 
         CirclePageIndicator indicator = (CirclePageIndicator) controlView.findViewById(R.id.smiley_indicator);
         indicator.setViewPager(pager);

@@ -51,22 +51,22 @@ public class SplashScreen extends Activity {
 		}
 	}
 	/**
-	 * Replaces AppState.frames with a single "Default" pack whose smileys are loaded before it is
+	 * Replaces AppState.smileyCategories with a single "Default" pack whose smileys are loaded before it is
 	 * published.
 	 */
 	public void initDefaultPack(){
-		AppState.frames = new ArrayList<SmileyCategory>();        
+		AppState.smileyCategories = new ArrayList<SmileyCategory>();        
 		SmileyCategory pack = new SmileyCategory("Default","default");
 		pack.loadSmileys(getApplicationContext());
-		AppState.frames.add(pack);
+		AppState.smileyCategories.add(pack);
 	}
 	/**
 	 * Appends four background packs. The list is not cleared, so repeated calls add the packs
 	 * again.
 	 */
 	public void loadPacks(){
-		if(AppState.layers == null){
-			AppState.layers = new ArrayList<BackgroundPack>();
+		if(AppState.backgroundPacks == null){
+			AppState.backgroundPacks = new ArrayList<BackgroundPack>();
 		}
 		BackgroundPack pack = new BackgroundPack("Pack 1","one");
 		pack.loadBackgrounds(getApplicationContext());
@@ -76,27 +76,27 @@ public class SplashScreen extends Activity {
 		packThree.loadBackgrounds(getApplicationContext());
 		BackgroundPack packFour = new BackgroundPack("Pack 4","four");
 		packFour.loadBackgrounds(getApplicationContext());
-		AppState.layers.add(pack);
-		AppState.layers.add(packTwo);
-		AppState.layers.add(packThree);
-		AppState.layers.add(packFour);
+		AppState.backgroundPacks.add(pack);
+		AppState.backgroundPacks.add(packTwo);
+		AppState.backgroundPacks.add(packThree);
+		AppState.backgroundPacks.add(packFour);
 	}
 	/**
 	 * Appends two border packs with their borders and bitmaps loaded. The first pack is added
 	 * before its bitmaps load, the second after.
 	 */
 	public void loadBundles(){
-		if(AppState.backgrounds == null){
-			AppState.backgrounds = new ArrayList<BorderPack>();
+		if(AppState.borderPacks == null){
+			AppState.borderPacks = new ArrayList<BorderPack>();
 		}
 		BorderPack pack = new BorderPack("Pack 1","one");
 		pack.loadBorders(getApplicationContext());
-		AppState.backgrounds.add(pack);
+		AppState.borderPacks.add(pack);
 		pack.loadBitmaps(getApplicationContext());
 		BorderPack packTwo = new BorderPack("Pack 2","two");
 		packTwo.loadBorders(getApplicationContext());
 		packTwo.loadBitmaps(getApplicationContext());
-		AppState.backgrounds.add(packTwo);
+		AppState.borderPacks.add(packTwo);
 
 	}
 

@@ -1,14 +1,14 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * Three full-width horizontal bands of equal height, using eight points.
  */
-class StackedStripesThree implements ItemSelectionListener {
+class StackedStripesThree implements TemplateGeometry {
     @Override
-    public void onItemSelected(Collage collage) {
+    public void buildPieces(Collage collage) {
         // Each band is top-left, top-right, bottom-right, bottom-left. The next band reuses the
         // bottom edge of the one above.
         collage.buildPiece(0, new int[] {0, 1, 2, 3});
@@ -17,7 +17,7 @@ class StackedStripesThree implements ItemSelectionListener {
     }
 
     @Override
-    public void onItemDeselected(Collage collage) {
+    public void placePoints(Collage collage) {
         // Band edges come from integer division. A height of 100 gives y = 33 and 66, so the last
         // band is one pixel taller.
         int width = collage.getWidth();

@@ -1,15 +1,15 @@
 package com.evverix.collage.maker;
 
 import com.evverix.collage.maker.models.Collage;
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 
 /**
  * Mirror of TemplateLayoutFour: the wide top cell is on the right and the wide bottom cell on the
  * left.
  */
-class TemplateLayoutFive implements ItemSelectionListener {
+class TemplateLayoutFive implements TemplateGeometry {
     @Override
-    public void onItemSelected(Collage collage) {
+    public void buildPieces(Collage collage) {
         collage.buildPiece(0, new int[]{0, 1, 5, 6});
         // Piece 1 runs from point 1 at W/3 to the right edge, covering two thirds of the width.
         collage.buildPiece(1, new int[]{1, 2, 3, 5});
@@ -20,7 +20,7 @@ class TemplateLayoutFive implements ItemSelectionListener {
     }
 
     @Override
-    public void onItemDeselected(Collage collage) {
+    public void placePoints(Collage collage) {
         int W = collage.getWidth();
         int H = collage.getHeight();
 

@@ -1,14 +1,14 @@
 package com.evverix.collage.maker;
 
 import com.evverix.collage.maker.models.Collage;
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 
 /**
  * Fourteen points here, so point indices run from 0 to 13.
  */
-class TemplateLayoutFour implements ItemSelectionListener {
+class TemplateLayoutFour implements TemplateGeometry {
     @Override
-    public void onItemSelected(Collage collage) {
+    public void buildPieces(Collage collage) {
         // Piece 0 spans two thirds of the width in the top row, between point 1 at 2W/3 and point
         // 4 directly below it.
         collage.buildPiece(0, new int[]{0, 1, 4, 6});
@@ -20,7 +20,7 @@ class TemplateLayoutFour implements ItemSelectionListener {
     }
 
     @Override
-    public void onItemDeselected(Collage collage) {
+    public void placePoints(Collage collage) {
         int W = collage.getWidth();
         int H = collage.getHeight();
 

@@ -1,15 +1,15 @@
 package com.evverix.collage.maker;
 
 import com.evverix.collage.maker.models.Collage;
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 
 /**
  * Six quadrilateral pieces over a thirds grid; each piece's int array lists four point indices
- * that onItemDeselected assigns coordinates to.
+ * that placePoints assigns coordinates to.
  */
-class TemplateLayoutOne implements ItemSelectionListener {
+class TemplateLayoutOne implements TemplateGeometry {
     @Override
-    public void onItemSelected(Collage collage) {
+    public void buildPieces(Collage collage) {
         // Piece 0 spans the top-left cell, from (0,0) to (W/3,H/3), using points 0, 1, 6 and 7.
         collage.buildPiece(0, new int[]{0, 1, 6, 7});
         collage.buildPiece(1, new int[]{1, 2, 5, 6});
@@ -20,7 +20,7 @@ class TemplateLayoutOne implements ItemSelectionListener {
     }
 
     @Override
-    public void onItemDeselected(Collage collage) {
+    public void placePoints(Collage collage) {
         // Integer division rounds down, so for W = 100 point 1 sits at 33 and point 2 at 66,
         // leaving the right column 34 wide.
         int W = collage.getWidth();

@@ -1,15 +1,15 @@
 package com.evverix.collage.maker;
 
 import com.evverix.collage.maker.models.Collage;
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 
 /**
  * Three full-height columns, each split at a different height: H/3 on the left and right, 2H/3 in
  * the middle.
  */
-class TemplateLayoutSix implements ItemSelectionListener {
+class TemplateLayoutSix implements TemplateGeometry {
     @Override
-    public void onItemSelected(Collage collage) {
+    public void buildPieces(Collage collage) {
         // Pieces 0 and 1 form the left column, split at point 6 and point 7 (H/3).
         collage.buildPiece(0, new int[]{0, 1, 6, 7});
         collage.buildPiece(1, new int[]{7, 6, 12, 13});
@@ -20,7 +20,7 @@ class TemplateLayoutSix implements ItemSelectionListener {
     }
 
     @Override
-    public void onItemDeselected(Collage collage) {
+    public void placePoints(Collage collage) {
         int W = collage.getWidth();
         int H = collage.getHeight();
 

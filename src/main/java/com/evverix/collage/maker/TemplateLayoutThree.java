@@ -1,15 +1,15 @@
 package com.evverix.collage.maker;
 
 import com.evverix.collage.maker.models.Collage;
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 
 /**
  * Top row is a narrow left cell plus a wide right cell; piece 3 reaches from the top edge down to
  * 2H/3.
  */
-class TemplateLayoutThree implements ItemSelectionListener {
+class TemplateLayoutThree implements TemplateGeometry {
     @Override
-    public void onItemSelected(Collage collage) {
+    public void buildPieces(Collage collage) {
         collage.buildPiece(0, new int[]{0, 1, 3, 4});
         collage.buildPiece(1, new int[]{4, 3, 7, 8});
         collage.buildPiece(2, new int[]{8, 7, 11, 12});
@@ -21,7 +21,7 @@ class TemplateLayoutThree implements ItemSelectionListener {
     }
 
     @Override
-    public void onItemDeselected(Collage collage) {
+    public void placePoints(Collage collage) {
         int W = collage.getWidth();
         int H = collage.getHeight();
 

@@ -1,15 +1,15 @@
 package com.evverix.collage.maker;
 
 import com.evverix.collage.maker.models.Collage;
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 
 /**
  * Same thirds grid as the other templates, but piece 3 covers the left two thirds of the lower two
  * rows.
  */
-class TemplateLayoutTwo implements ItemSelectionListener {
+class TemplateLayoutTwo implements TemplateGeometry {
     @Override
-    public void onItemSelected(Collage collage) {
+    public void buildPieces(Collage collage) {
         collage.buildPiece(0, new int[]{0, 1, 6, 7});
         collage.buildPiece(1, new int[]{1, 2, 5, 6});
         collage.buildPiece(2, new int[]{2, 3, 4, 5});
@@ -21,7 +21,7 @@ class TemplateLayoutTwo implements ItemSelectionListener {
     }
 
     @Override
-    public void onItemDeselected(Collage collage) {
+    public void placePoints(Collage collage) {
         int W = collage.getWidth();
         int H = collage.getHeight();
 

@@ -1,15 +1,15 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * Left column split at two thirds of the height, right column at one third.
  */
-class ThirdsFourPanelLayout implements ItemSelectionListener {
+class ThirdsFourPanelLayout implements TemplateGeometry {
 
     @Override
-    public void onItemSelected(final Collage collage) {
+    public void buildPieces(final Collage collage) {
         // Each piece is given by four point indices
         collage.buildPiece(0, new int[]{0, 1, 5, 6});
         collage.buildPiece(1, new int[]{6, 5, 8, 9});
@@ -18,7 +18,7 @@ class ThirdsFourPanelLayout implements ItemSelectionListener {
     }
 
     @Override
-    public void onItemDeselected(final Collage collage) {
+    public void placePoints(final Collage collage) {
         final int width = collage.getWidth();
         final int height = collage.getHeight();
 

@@ -1,16 +1,16 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * Two full-width rows on top, each a third of the height; the bottom third splits into three
  * columns.
  */
-class ThirdsFullLayout implements ItemSelectionListener {
+class ThirdsFullLayout implements TemplateGeometry {
 
     @Override
-    public void onItemSelected(final Collage collage) {
+    public void buildPieces(final Collage collage) {
         // Each piece is given by four point indices
         collage.buildPiece(0, new int[]{0, 1, 2, 3});
         collage.buildPiece(1, new int[]{3, 2, 4, 7});
@@ -20,7 +20,7 @@ class ThirdsFullLayout implements ItemSelectionListener {
     }
 
     @Override
-    public void onItemDeselected(final Collage collage) {
+    public void placePoints(final Collage collage) {
         final int width = collage.getWidth();
         final int height = collage.getHeight();
 

@@ -1,15 +1,15 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * Left column splits at one third of the height, right column at two thirds.
  */
-class ThirdsLeftFourPanelLayout implements ItemSelectionListener {
+class ThirdsLeftFourPanelLayout implements TemplateGeometry {
 
     @Override
-    public void onItemSelected(final Collage collage) {
+    public void buildPieces(final Collage collage) {
         // Each piece is given by four point indices
         collage.buildPiece(0, new int[]{0, 1, 3, 4});
         collage.buildPiece(1, new int[]{1, 2, 5, 6});
@@ -18,7 +18,7 @@ class ThirdsLeftFourPanelLayout implements ItemSelectionListener {
     }
 
     @Override
-    public void onItemDeselected(final Collage collage) {
+    public void placePoints(final Collage collage) {
         final int width = collage.getWidth();
         final int height = collage.getHeight();
 

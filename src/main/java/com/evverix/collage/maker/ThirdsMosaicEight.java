@@ -1,15 +1,15 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * Six pieces: the left third in three rows, the middle third split at h/2, and a full-height right
  * third.
  */
-class ThirdsMosaicEight implements ItemSelectionListener {
+class ThirdsMosaicEight implements TemplateGeometry {
     @Override
-    public void onItemSelected(Collage collage) {
+    public void buildPieces(Collage collage) {
         // The left-column cells go top to bottom, with rows at h/3 and 2h/3.
         collage.buildPiece(0, new int[] {0, 1, 4, 5});
         collage.buildPiece(1, new int[] {5, 4, 8, 9});
@@ -22,7 +22,7 @@ class ThirdsMosaicEight implements ItemSelectionListener {
     }
 
     @Override
-    public void onItemDeselected(Collage collage) {
+    public void placePoints(Collage collage) {
         // With height 100, the left rows are at 33 and 66 and the middle split is at 50.
         int width = collage.getWidth();
         int height = collage.getHeight();

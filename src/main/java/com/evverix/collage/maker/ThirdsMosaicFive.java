@@ -1,15 +1,15 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * Six pieces: a full-width top band, two halves in the middle band, and three thirds in the bottom
  * band.
  */
-class ThirdsMosaicFive implements ItemSelectionListener {
+class ThirdsMosaicFive implements TemplateGeometry {
     @Override
-    public void onItemSelected(Collage collage) {
+    public void buildPieces(Collage collage) {
         // Top band, (0,0) to (w,h/3). Point 4 is its bottom-left corner.
         collage.buildPiece(0, new int[] {0, 1, 2, 4});
         // The middle band splits at x = w/2 (points 3 and 7). Its bottom edge also holds points 6
@@ -23,7 +23,7 @@ class ThirdsMosaicFive implements ItemSelectionListener {
     }
 
     @Override
-    public void onItemDeselected(Collage collage) {
+    public void placePoints(Collage collage) {
         // Points 6 and 8 sit on y = 2h/3 at the thirds, while point 7 sits at the half. With width
         // 100 they are at x = 66, 50 and 33.
         int width = collage.getWidth();

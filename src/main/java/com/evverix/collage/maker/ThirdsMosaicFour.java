@@ -1,14 +1,14 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * A three-column by two-row grid of six cells.
  */
-class ThirdsMosaicFour implements ItemSelectionListener {
+class ThirdsMosaicFour implements TemplateGeometry {
     @Override
-    public void onItemSelected(Collage collage) {
+    public void buildPieces(Collage collage) {
         // Top row, from left to right.
         collage.buildPiece(0, new int[] {0, 1, 6, 7});
         collage.buildPiece(1, new int[] {1, 2, 5, 6});
@@ -20,7 +20,7 @@ class ThirdsMosaicFour implements ItemSelectionListener {
     }
 
     @Override
-    public void onItemDeselected(Collage collage) {
+    public void placePoints(Collage collage) {
         // Column edges are truncated. A width of 100 gives 33 and 66.
         int width = collage.getWidth();
         int height = collage.getHeight();

@@ -1,15 +1,15 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * Six pieces: a large top-left block of two thirds by two thirds, two cells on its right, and
  * three thirds along the bottom.
  */
-class ThirdsMosaicNine implements ItemSelectionListener {
+class ThirdsMosaicNine implements TemplateGeometry {
     @Override
-    public void onItemSelected(Collage collage) {
+    public void buildPieces(Collage collage) {
         // The large block spans (0,0), (2w/3,0), (2w/3,2h/3), (0,2h/3). Point 7 lies on its bottom
         // edge and is not a corner of this piece.
         collage.buildPiece(0, new int[] {0, 1, 6, 8});
@@ -23,7 +23,7 @@ class ThirdsMosaicNine implements ItemSelectionListener {
     }
 
     @Override
-    public void onItemDeselected(Collage collage) {
+    public void placePoints(Collage collage) {
         // With a width and height of 100, the points used are 33 and 66 on each axis.
         int width = collage.getWidth();
         int height = collage.getHeight();

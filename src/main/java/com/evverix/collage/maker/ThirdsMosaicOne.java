@@ -1,16 +1,16 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * Five cells on a thirds grid. Each buildPiece call takes a piece index and four point indices,
  * listed clockwise from the top-left corner with y growing downward. Every index used here must
- * also be placed in onItemDeselected.
+ * also be placed in placePoints.
  */
-class ThirdsMosaicOne implements ItemSelectionListener {
+class ThirdsMosaicOne implements TemplateGeometry {
     @Override
-    public void onItemSelected(Collage collage) {
+    public void buildPieces(Collage collage) {
         // Top-left cell: (0,0), (w/3,0), (w/3,h/3), (0,h/3).
         collage.buildPiece(0, new int[] {0, 1, 4, 5});
         collage.buildPiece(1, new int[] {1, 2, 9, 10});
@@ -22,7 +22,7 @@ class ThirdsMosaicOne implements ItemSelectionListener {
     }
 
     @Override
-    public void onItemDeselected(Collage collage) {
+    public void placePoints(Collage collage) {
         // Sizes are ints, so each coordinate is truncated. With width 100, width/3 is 33 and
         // width*2/3 is 66. The multiply happens before the divide.
         int width = collage.getWidth();

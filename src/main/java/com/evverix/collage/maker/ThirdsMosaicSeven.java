@@ -1,15 +1,15 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * Six pieces: a full-height left third, a middle third split at h/2, and a right third split into
  * three rows.
  */
-class ThirdsMosaicSeven implements ItemSelectionListener {
+class ThirdsMosaicSeven implements TemplateGeometry {
     @Override
-    public void onItemSelected(Collage collage) {
+    public void buildPieces(Collage collage) {
         // The left column spans the full height: (0,0), (w/3,0), (w/3,h), (0,h).
         collage.buildPiece(0, new int[] {0, 1, 12, 13});
         // The middle third splits at y = h/2 (points 6 and 7), not at a thirds line.
@@ -22,7 +22,7 @@ class ThirdsMosaicSeven implements ItemSelectionListener {
     }
 
     @Override
-    public void onItemDeselected(Collage collage) {
+    public void placePoints(Collage collage) {
         // With height 100, the middle split is at 50 and the right-column rows are at 33 and 66.
         int width = collage.getWidth();
         int height = collage.getHeight();

@@ -1,14 +1,14 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * Six pieces: three top thirds, two middle halves, and a full-width bottom band.
  */
-class ThirdsMosaicSix implements ItemSelectionListener {
+class ThirdsMosaicSix implements TemplateGeometry {
     @Override
-    public void onItemSelected(Collage collage) {
+    public void buildPieces(Collage collage) {
         // The top-left cell drops to point 7 at (w/3,h/3). Point 6 at w/2 on the same line belongs
         // to the middle row only.
         collage.buildPiece(0, new int[] {0, 1, 7, 8});
@@ -22,7 +22,7 @@ class ThirdsMosaicSix implements ItemSelectionListener {
     }
 
     @Override
-    public void onItemDeselected(Collage collage) {
+    public void placePoints(Collage collage) {
         // With width 100, the points on y = h/3 have x = 100, 66, 50, 33 and 0.
         int width = collage.getWidth();
         int height = collage.getHeight();

@@ -1,15 +1,15 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * Five pieces: a full-width top band, three cells across the middle band, and a full-width bottom
  * band.
  */
-class ThirdsMosaicThree implements ItemSelectionListener {
+class ThirdsMosaicThree implements TemplateGeometry {
     @Override
-    public void onItemSelected(Collage collage) {
+    public void buildPieces(Collage collage) {
         // Top band, (0,0) to (w,h/3). Point 5 is its bottom-left corner.
         collage.buildPiece(0, new int[] {0, 1, 2, 5});
         // The middle-band cells run from left to right as pieces 1, 2, 3. Each one's corners start
@@ -21,7 +21,7 @@ class ThirdsMosaicThree implements ItemSelectionListener {
     }
 
     @Override
-    public void onItemDeselected(Collage collage) {
+    public void placePoints(Collage collage) {
         // Inner x values are truncated. A width of 100 puts the middle-band dividers at 33 and 66.
         int width = collage.getWidth();
         int height = collage.getHeight();

@@ -1,15 +1,15 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * Five cells: a full-height left column, a right column from 2w/3, and three stacked cells in the
  * middle third.
  */
-class ThirdsMosaicTwo implements ItemSelectionListener {
+class ThirdsMosaicTwo implements TemplateGeometry {
     @Override
-    public void onItemSelected(Collage collage) {
+    public void buildPieces(Collage collage) {
         // Left column spans the full height: (0,0), (w/3,0), (w/3,h), (0,h).
         collage.buildPiece(0, new int[] {0, 1, 10, 11});
         collage.buildPiece(1, new int[] {1, 2, 4, 5});
@@ -20,7 +20,7 @@ class ThirdsMosaicTwo implements ItemSelectionListener {
     }
 
     @Override
-    public void onItemDeselected(Collage collage) {
+    public void placePoints(Collage collage) {
         // Points 4 to 7 are the inner corners of the middle column. Point 4 lies right of point 5,
         // so the middle pieces list them as 5, 4.
         int width = collage.getWidth();

@@ -1,14 +1,14 @@
 package com.evverix.collage.maker;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.models.Collage;
 
 /**
  * Four quarter-width cells along the top half over one full-width bottom half.
  */
-class TopRowQuartersA implements ItemSelectionListener {
+class TopRowQuartersA implements TemplateGeometry {
     @Override
-    public void onItemSelected(Collage collage) {
+    public void buildPieces(Collage collage) {
         // The top cells pair top points 0 to 4 with middle-line points 9 down to 5, which run
         // right to left.
         collage.buildPiece(0, new int[] {0, 1, 8, 9});
@@ -20,7 +20,7 @@ class TopRowQuartersA implements ItemSelectionListener {
     }
 
     @Override
-    public void onItemDeselected(Collage collage) {
+    public void placePoints(Collage collage) {
         // With width 100 the quarter dividers are at 25, 50 and 75.
         int width = collage.getWidth();
         int height = collage.getHeight();

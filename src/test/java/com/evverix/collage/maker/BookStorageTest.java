@@ -29,7 +29,7 @@ import com.evverix.collage.maker.models.BorderAsset;
 import com.evverix.collage.maker.models.CollagePiece;
 import com.evverix.collage.maker.models.Page;
 import com.evverix.collage.maker.models.Picture;
-import com.evverix.collage.maker.models.Picture2;
+import com.evverix.collage.maker.models.PictureHolder;
 import com.evverix.collage.maker.models.Smiley;
 import com.evverix.collage.maker.models.Template;
 import com.evverix.collage.maker.models.TextSticker;
@@ -79,7 +79,7 @@ public class BookStorageTest {
         CollageBookEditorActivity editor = openNewBook();
         editor.setBackgroundChoice(new BackgroundAsset("one/one_a.png"));
         editor.setFrameChoice(new BorderAsset("one/frame_red.png"));
-        editor.applyZoom(3 / 4f);
+        editor.applyAspectRatio(3 / 4f);
         Screens.idle();
 
         AppState.pictures = pictures(photoFile("red", 120, 90, Color.RED), photoFile("blue", 90, 120, Color.BLUE));
@@ -94,12 +94,12 @@ public class BookStorageTest {
         // Zoomed in by half and shifted, as a pinch and drag on the cell would.
         CollagePiece piece = editor.collage.getPiece(1);
         ((MageCollageImageView) ((ViewGroup) editor.collageLayout.getChildAt(1)).getChildAt(0))
-                .setTransform(piece.getScale2() * 1.5f, new PointF(piece.getOffsetX() + 6, piece.getOffsetY() - 4));
+                .setTransform(piece.getImageScale() * 1.5f, new PointF(piece.getOffsetX() + 6, piece.getOffsetY() - 4));
 
         AppState.pictures = pictures(photoFile("green", 100, 100, Color.GREEN));
         editor.onActivityResult(2, Activity.RESULT_OK, null);
         MageLayout photo = (MageLayout) editor.contentLayout.getChildAt(0);
-        Picture2 star = photo.getPictureHolder();
+        PictureHolder star = photo.getPictureHolder();
         star.setShape(3);
         star.setSides(6);
         star.setBorderWidth(4);
@@ -110,7 +110,7 @@ public class BookStorageTest {
         editor.onActivityResult(6, Activity.RESULT_OK, new Intent().putExtra("text", "Hello"));
         MageTextLayout textLayout = (MageTextLayout) editor.contentLayout.getChildAt(1);
         TextSticker text = textLayout.getTextHolder();
-        text.setFont(AppState.stickers.get(2));
+        text.setFont(AppState.fonts.get(2));
         text.toggleBold();
         text.toggleUnderline();
         textLayout.applyLayout();
@@ -148,8 +148,8 @@ public class BookStorageTest {
         assertEquals("Save successful", ShadowToast.getTextOfLatestToast());
         assertTrue(bookFile(fileName).length() > 0);
         assertTrue(thumb(editor.book.getCurrentPage()).length() > 0);
-        assertEquals(1, AppState.filters.size());
-        assertEquals("Holiday", AppState.filters.get(0).getName());
+        assertEquals(1, AppState.books.size());
+        assertEquals("Holiday", AppState.books.get(0).getName());
         assertTrue(PreferenceManager.getDefaultSharedPreferences(editor).getString("EvveRixBooksList", "").contains(fileName));
 
         GridView grid = (GridView) openBookList().findViewById(R.id.collage_books_grid);
@@ -162,7 +162,7 @@ public class BookStorageTest {
         assertEquals(dialogs, ShadowAlertDialog.getShownDialogs().size());
         assertEquals(fileName, editor.book.getFileName());
         assertEquals(1, bookFile("").list().length);
-        assertEquals(1, AppState.filters.size());
+        assertEquals(1, AppState.books.size());
     }
 
     @Test
@@ -174,7 +174,7 @@ public class BookStorageTest {
         save(editor, "Holiday");
         assertEquals("Save failed", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowToast.showedToast("Save successful"));
-        assertTrue(AppState.filters.isEmpty());
+        assertTrue(AppState.books.isEmpty());
         assertEquals("", PreferenceManager.getDefaultSharedPreferences(editor).getString("EvveRixBooksList", ""));
 
         // A listed book whose file can no longer be written is not reported saved.
@@ -198,7 +198,7 @@ public class BookStorageTest {
         assertEquals("one/one_a.png", reopened.getBackground().getImage().getAssetPath());
         assertEquals("one/frame_red.png", reopened.border.getBorder().getFileName());
         CollagePiece piece = editor.collage.getPiece(1);
-        assertEquals(piece.getScale2(), reopened.collage.getPiece(1).getScale2(), 1e-4);
+        assertEquals(piece.getImageScale(), reopened.collage.getPiece(1).getImageScale(), 1e-4);
         assertEquals(piece.getOffsetX(), reopened.collage.getPiece(1).getOffsetX(), 1e-3);
         assertEquals(piece.getOffsetY(), reopened.collage.getPiece(1).getOffsetY(), 1e-3);
         assertEquals(2, reopened.collageLayout.getChildCount());
@@ -226,7 +226,7 @@ public class BookStorageTest {
 
         assertFalse(bookFile(fileName).exists());
         assertFalse(thumb(page).exists());
-        assertTrue(AppState.filters.isEmpty());
+        assertTrue(AppState.books.isEmpty());
         assertEquals(1, grid.getAdapter().getCount());
         assertFalse(PreferenceManager.getDefaultSharedPreferences(books).getString("EvveRixBooksList", "").contains(fileName));
     }

@@ -99,7 +99,7 @@ public class CollageCellMenuTest {
         menu(editor, "Move");
         menu(editor, "Left");
         menu(editor, "Left");
-        assertEquals(x + 20 / piece.getScale2(), piece.getOffsetX(), 0.01);
+        assertEquals(x + 20 / piece.getImageScale(), piece.getOffsetX(), 0.01);
         assertEquals(Color.GREEN, near(editor, export(editor), -10, -d));
     }
 

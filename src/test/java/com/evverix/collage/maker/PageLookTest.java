@@ -102,7 +102,7 @@ public class PageLookTest {
         for (int p = 1; p <= 4; p++) {
             pager.setCurrentItem(p, false);
             settle();
-            BackgroundPack pack = AppState.layers.get(p - 1);
+            BackgroundPack pack = AppState.backgroundPacks.get(p - 1);
             GridView grid = gridShowing(pager, pack.getBackground(0));
             int last = grid.getAdapter().getCount() - 1;
             grid.performItemClick(grid.getAdapter().getView(last, null, grid), last, last);
@@ -134,7 +134,7 @@ public class PageLookTest {
         for (int p = 0; p < 2; p++) {
             pager.setCurrentItem(p, false);
             settle();
-            BorderPack pack = AppState.backgrounds.get(p);
+            BorderPack pack = AppState.borderPacks.get(p);
             GridView grid = gridShowing(pager, pack.getBorder(0));
             grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
             settle();

@@ -24,7 +24,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.evverix.collage.maker.models.AppState;
-import com.evverix.collage.maker.models.Picture2;
+import com.evverix.collage.maker.models.PictureHolder;
 import com.evverix.collage.maker.views.MageLayout;
 
 import org.junit.After;
@@ -56,7 +56,7 @@ public class PhotoMenuTest {
         return editor;
     }
 
-    private static Picture2 holder(CollageBookEditorActivity editor) {
+    private static PictureHolder holder(CollageBookEditorActivity editor) {
         return photo(editor, 0).getPictureHolder();
     }
 
@@ -113,7 +113,7 @@ public class PhotoMenuTest {
         int width = photo(editor, 0).getWidth();
         finishCrop(editor, openCrop(editor), R.id.actionbar_done);
 
-        Bitmap cropped = AppState.canvasBitmap;
+        Bitmap cropped = AppState.croppedBitmap;
         assertEquals(cropped.getWidth(), cropped.getHeight());
         assertTrue(cropped.getWidth() < 80);
         String path = holder(editor).getPicture().getPath();
@@ -134,7 +134,7 @@ public class PhotoMenuTest {
         String original = holder(editor).getPicture().getPath();
         int height = photo(editor, 0).getHeight();
         finishCrop(editor, openCrop(editor), R.id.actionbar_cancel);
-        assertNull(AppState.canvasBitmap);
+        assertNull(AppState.croppedBitmap);
         assertEquals(original, holder(editor).getPicture().getPath());
         assertEquals(height, photo(editor, 0).getHeight());
     }
@@ -297,7 +297,7 @@ public class PhotoMenuTest {
         CollageBookEditorActivity editor = pressed();
         View remove = photo(editor, 0).getRemoveImageView();
         assertEquals(View.VISIBLE, remove.getVisibility());
-        Picture2 holder = holder(editor);
+        PictureHolder holder = holder(editor);
         remove.performClick();
         Screens.idle();
         assertEquals(0, editor.countPictureLayouts());

@@ -24,7 +24,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.evverix.collage.maker.models.CollagePiece;
-import com.evverix.collage.maker.models.Picture2;
+import com.evverix.collage.maker.models.PictureHolder;
 import com.evverix.collage.maker.views.MageLayout;
 
 import org.junit.After;
@@ -59,7 +59,7 @@ public class PhotosTest {
 
     /** Export colour at (dx, dy) from the centre of the free photo. */
     static int photoColor(CollageBookEditorActivity editor, Bitmap page, MageLayout photo, float dx, float dy) {
-        Picture2 holder = photo.getPictureHolder();
+        PictureHolder holder = photo.getPictureHolder();
         return pageColor(editor, page, holder.getLeft() + photo.getWidth() / 2f + dx, holder.getTop() + photo.getHeight() / 2f + dy);
     }
 
@@ -133,7 +133,7 @@ public class PhotosTest {
     public void dragMovesThePhoto() {
         CollageBookEditorActivity editor = dragMode();
         MageLayout photo = photo(editor, 0);
-        Picture2 holder = photo.getPictureHolder();
+        PictureHolder holder = photo.getPictureHolder();
         View image = photo.getChildAt(0);
         float left = holder.getLeft();
         float top = holder.getTop();
@@ -156,7 +156,7 @@ public class PhotosTest {
     public void twoFingersPinchAndTurnThePhoto() {
         CollageBookEditorActivity editor = dragMode();
         MageLayout photo = photo(editor, 0);
-        Picture2 holder = photo.getPictureHolder();
+        PictureHolder holder = photo.getPictureHolder();
         View image = photo.getChildAt(0);
         float scale = holder.getScale();
         image.dispatchTouchEvent(event(0, MotionEvent.ACTION_DOWN, 20, 20));
@@ -196,7 +196,7 @@ public class PhotosTest {
         float d = piece.getHeight() / 4;
         assertEquals(Color.RED, pageColor(editor, export(editor), c.x - 10, c.y - d));
         float x = piece.getOffsetX();
-        float scale = piece.getScale2();
+        float scale = piece.getImageScale();
 
         cell.dispatchTouchEvent(event(0, MotionEvent.ACTION_DOWN, 60, 100));
         cell.dispatchTouchEvent(event(0, MotionEvent.ACTION_MOVE, 45, 100));
@@ -209,7 +209,7 @@ public class PhotosTest {
         cell.dispatchTouchEvent(event(0, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 30, 100, 90, 100));
         cell.dispatchTouchEvent(event(0, MotionEvent.ACTION_MOVE, 10, 100, 110, 100));
         cell.dispatchTouchEvent(event(0, MotionEvent.ACTION_UP, 10, 100));
-        assertEquals(scale * 100 / 60, piece.getScale2(), 0.01);
+        assertEquals(scale * 100 / 60, piece.getImageScale(), 0.01);
         Screens.idle();
     }
 }

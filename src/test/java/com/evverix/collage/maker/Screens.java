@@ -88,15 +88,15 @@ final class Screens {
     static void clearAppState() {
         AppState.templates = null;
         AppState.pictures = null;
-        AppState.layers = null;
-        AppState.backgrounds = null;
-        AppState.frames = null;
-        AppState.filters = null;
-        AppState.stickers = null;
+        AppState.backgroundPacks = null;
+        AppState.borderPacks = null;
+        AppState.smileyCategories = null;
+        AppState.books = null;
+        AppState.fonts = null;
         AppState.selectedTemplate = null;
-        AppState.appSettings = null;
+        AppState.bookListAdapter = null;
         AppState.previewBitmap = null;
-        AppState.canvasBitmap = null;
+        AppState.croppedBitmap = null;
     }
 
     /** Runs the main looper long enough for layout passes. */

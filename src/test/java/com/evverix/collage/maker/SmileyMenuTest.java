@@ -47,7 +47,7 @@ public class SmileyMenuTest {
         ViewPager pager = (ViewPager) editor.findViewById(R.id.smiley_pager);
         pager.setCurrentItem(p, false);
         settle();
-        GridView grid = PageLookTest.gridShowing(pager, AppState.frames.get(0).getSmiley(p).getSmiley(0));
+        GridView grid = PageLookTest.gridShowing(pager, AppState.smileyCategories.get(0).getSmiley(p).getSmiley(0));
         grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
         settle();
         return (MageSmileyLayout) editor.contentLayout.getChildAt(editor.contentLayout.getChildCount() - 1);
@@ -61,7 +61,7 @@ public class SmileyMenuTest {
     public void smileyPagesAddATappedSmileyToThePage() throws Exception {
         CollageBookEditorActivity editor = openEditor();
         menu(editor, "Smiley");
-        SmileyCategory smileys = AppState.frames.get(0);
+        SmileyCategory smileys = AppState.smileyCategories.get(0);
         // One page per folder in smileys/default: marks and shapes.
         assertEquals(2, ((ViewPager) editor.findViewById(R.id.smiley_pager)).getAdapter().getCount());
         for (int p = 0; p < smileys.getSmileyCount(); p++) {

@@ -34,10 +34,10 @@ public class StartTest {
         Activity splash = Screens.launch();
         System.out.println("Started " + splash.getLocalClassName());
         assertTrue(splash instanceof SplashScreen);
-        assertEquals(4, AppState.layers.size());
-        assertEquals(2, AppState.backgrounds.size());
-        assertTrue(AppState.frames.get(0).getSmileyCount() > 0);
-        assertEquals(7, AppState.stickers.size());
+        assertEquals(4, AppState.backgroundPacks.size());
+        assertEquals(2, AppState.borderPacks.size());
+        assertTrue(AppState.smileyCategories.get(0).getSmileyCount() > 0);
+        assertEquals(7, AppState.fonts.size());
 
         Activity next = Screens.next(splash);
         System.out.println("Then showed " + next.getLocalClassName());

@@ -98,7 +98,7 @@ public class TextMenuTest {
         MageTextView view = layout.getTextView();
         assertEquals("Hello", view.getText().toString());
         assertEquals(Color.WHITE, view.getCurrentTextColor());
-        assertSame(AppState.stickers.get(0).getTypeface(editor), view.getTypeface());
+        assertSame(AppState.fonts.get(0).getTypeface(editor), view.getTypeface());
         editor.savePage();
         assertEquals("Hello", editor.book.getCurrentPage().getTexts().get(0).text);
     }
@@ -145,10 +145,10 @@ public class TextMenuTest {
 
         menu(editor, "Font");
         ListView fonts = (ListView) editor.findViewById(R.id.fonts_list);
-        assertEquals(AppState.stickers.size(), fonts.getAdapter().getCount());
+        assertEquals(AppState.fonts.size(), fonts.getAdapter().getCount());
         fonts.performItemClick(fonts.getAdapter().getView(2, null, fonts), 2, 2);
-        assertSame(AppState.stickers.get(2), holder.getFont());
-        assertSame(AppState.stickers.get(2).getTypeface(editor), view.getTypeface());
+        assertSame(AppState.fonts.get(2), holder.getFont());
+        assertSame(AppState.fonts.get(2).getTypeface(editor), view.getTypeface());
 
         menu(editor, "Plus");
         assertEquals(32f, holder.getTextSize(), 0f);

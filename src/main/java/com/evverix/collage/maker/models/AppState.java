@@ -17,17 +17,17 @@ public class AppState {
 	// List of pictures
 	public static ArrayList<Picture> pictures;
 	
-	// List of usable layer patterns
-	public static ArrayList<BackgroundPack> layers;
-	public static ArrayList<BorderPack> backgrounds;
-	public static ArrayList<SmileyCategory> frames;
-	public static ArrayList<ProjectMetadata> filters;
-	public static ArrayList<FontAsset> stickers;
+	// Background, border and smiley packs, the saved books and the fonts
+	public static ArrayList<BackgroundPack> backgroundPacks;
+	public static ArrayList<BorderPack> borderPacks;
+	public static ArrayList<SmileyCategory> smileyCategories;
+	public static ArrayList<ProjectMetadata> books;
+	public static ArrayList<FontAsset> fonts;
 	
 	// The selected collage template.
 	public static Template selectedTemplate;
 	
-	public static CollageBookAdapter appSettings;
+	public static CollageBookAdapter bookListAdapter;
 	
 	// A last recorded touch event
 	public static MotionEvent lastTouchEvent;
@@ -36,5 +36,5 @@ public class AppState {
 	public static boolean isEditing = false;
 	
 	public static Bitmap previewBitmap;
-	public static Bitmap canvasBitmap;
+	public static Bitmap croppedBitmap;
 }

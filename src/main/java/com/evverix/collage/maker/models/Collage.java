@@ -7,7 +7,7 @@ import android.graphics.RectF;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 import com.evverix.collage.maker.utils.BitmapFiles;
 import com.evverix.collage.maker.utils.PhotoProcessing;
 import com.evverix.collage.maker.views.PathPreviewView;
@@ -46,12 +46,12 @@ public class Collage {
 		// Create points
 		createPoints(template.getPointCount());
 		
-		// Stub observers
-		ItemSelectionListener observers = template.getObservers();
+		// The template places the points and builds the pieces on them
+		TemplateGeometry geometry = template.getGeometry();
 		
-		// Deselect is reported before the pieces exist and select after, so listeners only see the
-		// collage once it is fully built.
-		observers.onItemDeselected(this);
+		// The points are placed before the pieces exist and the pieces are built after, once all
+		// of them are in the list.
+		geometry.placePoints(this);
 		pieces = new ArrayList<CollagePiece>();
 		// Allocate pictures
 		for(int i = 0; i < pieceCount; i++){
@@ -61,8 +61,8 @@ public class Collage {
 			pieces.add(picture);
 			picture.setOwner(this);
 		};
-		// Report callback
-		observers.onItemSelected(this);
+		// Build the pieces on the points
+		geometry.buildPieces(this);
 	}
 	
 	public int getAverageCornerRadius(){
@@ -121,8 +121,8 @@ public class Collage {
 			points.add(new GridPoint(rawPoints.get(i)));
 		};
 		
-		// Stub in template observers
-		ItemSelectionListener observers = template.getObservers();
+		// The template builds the pieces on the restored points
+		TemplateGeometry geometry = template.getGeometry();
 		
 		// Create pieces
 		pieces = new ArrayList<CollagePiece>();
@@ -131,8 +131,8 @@ public class Collage {
 			p.setOwner(this);
 			pieces.add(p);
 		}
-		// Call the observer with the new collage
-		observers.onItemSelected(this);
+		// Build the pieces for the new collage
+		geometry.buildPieces(this);
 	}
 	/**
 	 * Associates a new list of points.
@@ -237,20 +237,20 @@ public class Collage {
 				
 				float[] line = BitmapFiles.bisectorPoint(A_x, A_y, B_x, B_y,  D_x, D_y, 1);
 				
-				float distance = PhotoProcessing.nativeFormThree(A_x, A_y, B_x, B_y, line[0], line[1]) / BitmapFiles.distance(A_x, B_x, A_y, B_y);
+				float distance = PhotoProcessing.triangleArea(A_x, A_y, B_x, B_y, line[0], line[1]) / BitmapFiles.distance(A_x, B_x, A_y, B_y);
 				// The distance is doubled before it is used to shift the corner along the
 				// bisector.
 				distance *= 2;
-				float shiftX = PhotoProcessing.nativeFormTwo(B_x,line[0],distance, gap);
-				float shiftY = PhotoProcessing.nativeFormTwo(B_y,line[1],distance, gap);
+				float shiftX = PhotoProcessing.interpolate(B_x,line[0],distance, gap);
+				float shiftY = PhotoProcessing.interpolate(B_y,line[1],distance, gap);
 				
 				// If shifting by the gap lands outside the piece, the shift is repeated with a
 				// negated gap so the corner always moves inward.
 				boolean rotatedRight = subject.contains(new Vector2(shiftX, shiftY));
 				
 				if(!rotatedRight){
-					shiftX = PhotoProcessing.nativeFormTwo(B_x,line[0],distance, -(float) gap);
-					shiftY = PhotoProcessing.nativeFormTwo(B_y,line[1],distance, -(float)  gap);
+					shiftX = PhotoProcessing.interpolate(B_x,line[0],distance, -(float) gap);
+					shiftY = PhotoProcessing.interpolate(B_y,line[1],distance, -(float)  gap);
 				}
 				
 				// A rounded corner is drawn only for a positive radius; otherwise the shifted
@@ -261,8 +261,8 @@ public class Collage {
 				float hypotenuse = gap + rID;
 				//
 				// The calculated shift point
-				float plotX = PhotoProcessing.nativeFormTwo(B_x,line[0],distance,hypotenuse);
-				float plotY = PhotoProcessing.nativeFormTwo(B_y,line[1],distance,hypotenuse);
+				float plotX = PhotoProcessing.interpolate(B_x,line[0],distance,hypotenuse);
+				float plotY = PhotoProcessing.interpolate(B_y,line[1],distance,hypotenuse);
 	
 				// Calculate the distance between the original point and
 				// new point - this is the hypotenuse for our triangle
@@ -278,26 +278,26 @@ public class Collage {
 				float adjacent = (float) Math
 						.sqrt((double) hypotenuse - opposite_adjacent);
 	
-				float leftX = PhotoProcessing.nativeFormOne(A_x,B_x, A_y, B_y, adjacent);
-				float leftY = PhotoProcessing.nativeFormOne(A_y,B_y,A_x,B_x, adjacent);
+				float leftX = PhotoProcessing.stepTowards(A_x,B_x, A_y, B_y, adjacent);
+				float leftY = PhotoProcessing.stepTowards(A_y,B_y,A_x,B_x, adjacent);
 
-				float rightX = PhotoProcessing.nativeFormOne(D_x,B_x,D_y,B_y, adjacent);
-				float rightY = PhotoProcessing.nativeFormOne(D_y,B_y,D_x,B_x,adjacent);
+				float rightX = PhotoProcessing.stepTowards(D_x,B_x,D_y,B_y, adjacent);
+				float rightY = PhotoProcessing.stepTowards(D_y,B_y,D_x,B_x,adjacent);
 	
-				float leftRCX = PhotoProcessing.nativeFormTwo(plotX,leftX,gap  + rID, rID);
-				float leftRCY = PhotoProcessing.nativeFormTwo(plotY,leftY,gap + rID,rID);
-				float rightRCX = PhotoProcessing.nativeFormTwo(plotX,rightX,gap + rID,rID);
-				float rightRCY = PhotoProcessing.nativeFormTwo(plotY,rightY,gap + rID,rID);
+				float leftRCX = PhotoProcessing.interpolate(plotX,leftX,gap  + rID, rID);
+				float leftRCY = PhotoProcessing.interpolate(plotY,leftY,gap + rID,rID);
+				float rightRCX = PhotoProcessing.interpolate(plotX,rightX,gap + rID,rID);
+				float rightRCY = PhotoProcessing.interpolate(plotY,rightY,gap + rID,rID);
 	
 				RectF rect = null;
 				float radius = 0;
 				// On the flipped side the arc centre is pushed further out by gap*2+rID and the
 				// radius is taken from the actual distance instead of rID.
 				if(!rotatedRight){
-					leftRCX = PhotoProcessing.nativeFormTwo(plotX,leftX,gap+rID, gap*2+rID);
-					leftRCY = PhotoProcessing.nativeFormTwo(plotY,leftY,gap+rID, gap*2+rID);
-					rightRCX = PhotoProcessing.nativeFormTwo(plotX,rightX,gap+rID, gap*2+rID);
-					rightRCY = PhotoProcessing.nativeFormTwo(plotY,rightY,gap+rID, gap*2+rID);
+					leftRCX = PhotoProcessing.interpolate(plotX,leftX,gap+rID, gap*2+rID);
+					leftRCY = PhotoProcessing.interpolate(plotY,leftY,gap+rID, gap*2+rID);
+					rightRCX = PhotoProcessing.interpolate(plotX,rightX,gap+rID, gap*2+rID);
+					rightRCY = PhotoProcessing.interpolate(plotY,rightY,gap+rID, gap*2+rID);
 					
 					radius = (float) BitmapFiles.distance(plotX, leftRCX, plotY, leftRCY);
 					
@@ -389,13 +389,12 @@ public class Collage {
 	}
 	
 	/**
-	 * Start receiving callbacks for on-select/on-border-changed events.
+	 * Places the template's points again and rebuilds the pieces on them.
 	 */
-	public void reattachObservers(){
-		// Deselect then select so listeners refresh their view of this collage.
-		ItemSelectionListener observers = template.getObservers();
-		observers.onItemDeselected(this);
-		observers.onItemSelected(this);
+	public void rebuildGeometry(){
+		TemplateGeometry geometry = template.getGeometry();
+		geometry.placePoints(this);
+		geometry.buildPieces(this);
 	}
 	/**
 	 * Renders the current collage to a an X,Y view.
@@ -457,7 +456,7 @@ public class Collage {
 			photo.borderColor = piece.getBorderColor();
 			photo.borderWidth = piece.getBorderWidth();
 			photo.filter = piece.getBlur();
-			photo.scale = piece.getScale2();
+			photo.scale = piece.getImageScale();
 			photo.centerX = piece.getOffsetX();
 			photo.centerY = piece.getOffsetY();
 			photo.rotation = piece.getRotation();
@@ -467,9 +466,9 @@ public class Collage {
 		}
 	}
 	
-	public void notifyObservers(){
-		ItemSelectionListener observers = template.getObservers();
-		observers.onItemSelected(this);
+	public void rebuildPieces(){
+		TemplateGeometry geometry = template.getGeometry();
+		geometry.buildPieces(this);
 	}
 	
 	/**

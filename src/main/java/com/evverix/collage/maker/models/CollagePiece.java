@@ -57,7 +57,7 @@ public class CollagePiece extends CanvasItem {
 		this.setBorderColor(photo.borderColor);
 		this.setBorderWidth(photo.borderWidth);
 		this.setBlur(photo.filter);
-		this.setScale2(photo.scale);
+		this.setImageScale(photo.scale);
 		this.setOffsetX(photo.centerX);
 		this.setOffsetY(photo.centerY);
 		this.setRotation(photo.rotation);
@@ -123,7 +123,7 @@ public class CollagePiece extends CanvasItem {
 		float scaleX = getOffsetX();
 		float scaleY = getOffsetY();
 		
-		float scaleFactor = getScale2();
+		float scaleFactor = getImageScale();
 		
 		float renderWidth = (int) this.getWidth();
 		float renderHeight = (int) this.getHeight();
@@ -250,7 +250,7 @@ public class CollagePiece extends CanvasItem {
 	private int index;
 	private float offsetX;
 	private float offsetY;
-	private float scale2;
+	private float imageScale;
 	private float sumX, sumY;
 	private int pointCount;
 	private Path path;
@@ -340,19 +340,19 @@ public class CollagePiece extends CanvasItem {
 	 * point shown at the piece's centre, so it moves the other way by d over the zoom.
 	 */
 	public void moveLeft(int d) {
-		offsetX += d / scale2;
+		offsetX += d / imageScale;
 	}
 
 	public void moveRight(int d) {
-		offsetX -= d / scale2;
+		offsetX -= d / imageScale;
 	}
 
 	public void moveUp(int d) {
-		offsetY += d / scale2;
+		offsetY += d / imageScale;
 	}
 
 	public void moveDown(int d) {
-		offsetY -= d / scale2;
+		offsetY -= d / imageScale;
 	}
 
 	public float getOffsetX() {
@@ -382,12 +382,12 @@ public class CollagePiece extends CanvasItem {
 		return outline;
 	}
 
-	public float getScale2() {
-		return scale2;
+	public float getImageScale() {
+		return imageScale;
 	}
 
-	public void setScale2(float scale2) {
-		this.scale2 = scale2;
+	public void setImageScale(float imageScale) {
+		this.imageScale = imageScale;
 	}
 
 	public int getBlur() {

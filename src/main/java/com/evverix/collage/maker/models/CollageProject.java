@@ -171,7 +171,7 @@ public class CollageProject {
         nextPage();
     }
 
-    public void refreshAll() {
+    public void deleteThumbnails() {
         for (Page page : pages) {
             page.deleteThumbnail();
         }

@@ -46,7 +46,7 @@ public class Page {
 	/**
 	 * Not serialized, so pictures are lost after a save and load.
 	 */
-	private ArrayList<Picture2> pictures = new ArrayList<Picture2>();
+	private ArrayList<PictureHolder> pictures = new ArrayList<PictureHolder>();
 
 	@Element(name = "Background", required = false)
 	private BackgroundSpec background = new BackgroundSpec();

@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.View;
 
-import com.evverix.collage.maker.listeners.ItemSelectionListener;
+import com.evverix.collage.maker.listeners.TemplateGeometry;
 
 /**
  * Represents a collage-picture/grid template.
@@ -17,7 +17,7 @@ public class Template {
 	// the AppState.templates class
 	private int id;
 	private int pieceCount, pointCount;
-	private ItemSelectionListener observers;
+	private TemplateGeometry geometry;
 	private String name = "";
 	
 	/**
@@ -26,11 +26,11 @@ public class Template {
 	 * @param pieceCount
 	 * @param pointCount
 	 */
-	public Template(int id, int pieceCount, int pointCount, ItemSelectionListener observers){
+	public Template(int id, int pieceCount, int pointCount, TemplateGeometry geometry){
 		this.id = id;
 		this.pieceCount = pieceCount;
 		this.pointCount = pointCount;
-		this.observers = observers;
+		this.geometry = geometry;
 	}
 	/**
 	 * Render a thumbnail of the particular collage
@@ -86,11 +86,9 @@ public class Template {
 		return pointCount;
 	}
 	/**
-	 * Retrieve the item selection callback
-	 * this template can route for one or
-	 * more Collage pieces.
+	 * The geometry that places this template's points and builds its pieces.
 	 */
-	public ItemSelectionListener getObservers(){
-		return observers;
+	public TemplateGeometry getGeometry(){
+		return geometry;
 	}
 }

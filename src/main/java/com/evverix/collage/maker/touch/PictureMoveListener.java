@@ -4,7 +4,7 @@ import android.graphics.PointF;
 
 import com.evverix.collage.maker.gesture.MoveGestureDetector;
 import com.evverix.collage.maker.gesture.MoveGestureListener;
-import com.evverix.collage.maker.models.Picture2;
+import com.evverix.collage.maker.models.PictureHolder;
 
 /**
  * Move callback that clamps each step to 30 pixels per axis before shifting the picture holder.
@@ -19,7 +19,7 @@ class PictureMoveListener extends MoveGestureListener {
     @Override
     public boolean onMove(MoveGestureDetector detector) {
         PointF delta = detector.getFocusDelta();
-        Picture2 photoHolder = owner.layout.getPictureHolder();
+        PictureHolder photoHolder = owner.layout.getPictureHolder();
         float left = (float) photoHolder.getLeft();
         float top = (float) photoHolder.getTop();
 

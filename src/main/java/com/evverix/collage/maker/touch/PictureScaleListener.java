@@ -2,7 +2,7 @@ package com.evverix.collage.maker.touch;
 
 import android.view.ScaleGestureDetector;
 
-import com.evverix.collage.maker.models.Picture2;
+import com.evverix.collage.maker.models.PictureHolder;
 
 /**
  * Pinch scaling for the picture holder.
@@ -20,7 +20,7 @@ class PictureScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureList
         // Each callback's factor is clamped to 0.5–2.0, so one step can at most halve or double
         // the scale; 3.0 becomes 2.0.
         mScaleFactor = Math.max(0.5f, Math.min(mScaleFactor, 2.0f));
-        Picture2 photoHolder = owner.layout.getPictureHolder();
+        PictureHolder photoHolder = owner.layout.getPictureHolder();
         float scale = photoHolder.getScale();
         scale *= mScaleFactor;
         photoHolder.setScale(scale);

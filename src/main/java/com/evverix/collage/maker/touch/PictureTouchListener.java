@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.evverix.collage.maker.gesture.MoveGestureDetector;
 import com.evverix.collage.maker.gesture.RotateGestureDetector;
-import com.evverix.collage.maker.models.Picture2;
+import com.evverix.collage.maker.models.PictureHolder;
 import com.evverix.collage.maker.views.MageLayout;
 
 /**
@@ -83,7 +83,7 @@ public class PictureTouchListener implements View.OnTouchListener {
                                 Math.abs(currentY - lastY) > 5.0f ||
                                 moved) {
 
-                            Picture2 photoHolder = layout.getPictureHolder();
+                            PictureHolder photoHolder = layout.getPictureHolder();
                             float left = photoHolder.getLeft();
                             float top = photoHolder.getTop();
 

@@ -48,7 +48,7 @@ public class TextTouchListener implements View.OnTouchListener {
                 AppState.isEditing = true;
                 MageTextView imageView = sticker.getTextView();
                 if (!imageView.isFocused()) {
-                    imageView.showEditMenu();
+                    imageView.select();
                     CollageBookEditorActivity editorActivity = (CollageBookEditorActivity) imageView.getContext();
                 }
             }

@@ -20,8 +20,7 @@ import java.util.IdentityHashMap;
 import java.util.Map;
 
 /**
- * Export page drawing, blur and corner geometry. The calls keep the names of the native library
- * they once went to, but everything is done here in Java. A page is a direct buffer of RGBA
+ * Export page drawing, blur and corner geometry. A page is a direct buffer of RGBA
  * pixels (the ARGB_8888 bitmap layout); each drawing call copies it into a bitmap, draws with a
  * Canvas and copies the pixels back.
  */
@@ -206,21 +205,21 @@ public class PhotoProcessing {
 	 * One coordinate of the point at distance len from (q, s) towards (p, r). Swap the x and y
 	 * arguments to get the other coordinate.
 	 */
-	public static float nativeFormOne(float p, float q, float r, float s, float len) {
+	public static float stepTowards(float p, float q, float r, float s, float len) {
 		return q + (p - q) * len / (float) Math.hypot(p - q, r - s);
 	}
 
 	/**
 	 * One coordinate of the point t/d of the way from p0 to p1.
 	 */
-	public static float nativeFormTwo(float p0, float p1, float d, float t) {
+	public static float interpolate(float p0, float p1, float d, float t) {
 		return p0 + (p1 - p0) * t / d;
 	}
 
 	/**
 	 * Unsigned area of the triangle (x1, y1), (x2, y2), (x3, y3).
 	 */
-	public static float nativeFormThree(float x1, float y1, float x2, float y2, float x3, float y3) {
+	public static float triangleArea(float x1, float y1, float x2, float y2, float x3, float y3) {
 		return Math.abs(x1 * (y2 - y3) + x2 * (y3 - y1) + x3 * (y1 - y2)) / 2;
 	}
 }

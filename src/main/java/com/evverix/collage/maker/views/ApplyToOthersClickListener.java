@@ -11,9 +11,9 @@ import com.evverix.collage.maker.models.CollagePiece;
  * collage.
  */
 class ApplyToOthersClickListener implements View.OnClickListener {
-    final BorderControlClickListener view;
+    final CollageBorderClickListener view;
 
-    ApplyToOthersClickListener(BorderControlClickListener view) {
+    ApplyToOthersClickListener(CollageBorderClickListener view) {
         this.view = view;
     }
 

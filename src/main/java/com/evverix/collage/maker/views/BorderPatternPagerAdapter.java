@@ -11,7 +11,7 @@ import com.evverix.collage.maker.R;
 import com.evverix.collage.maker.models.AppState;
 
 /**
- * Shows one page for each border pack in AppState.backgrounds, each with a grid of borders.
+ * Shows one page for each border pack in AppState.borderPacks, each with a grid of borders.
  */
 public class BorderPatternPagerAdapter extends PagerAdapter {
 
@@ -28,7 +28,7 @@ public class BorderPatternPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return AppState.backgrounds.size();
+        return AppState.borderPacks.size();
     }
 
     @Override
@@ -36,7 +36,7 @@ public class BorderPatternPagerAdapter extends PagerAdapter {
         View view = ((CollageBookEditorActivity) viewgroup.getContext()).getLayoutInflater().inflate(R.layout.fragment_border_pattern_grid, null);
         GridView gridview = (GridView) view.findViewById(R.id.border_pattern_grid);
         // Page i shows pack i of the shared list.
-        BorderPatternGridAdapter borderpatterngridadapter = new BorderPatternGridAdapter(viewgroup.getContext(), AppState.backgrounds.get(i));
+        BorderPatternGridAdapter borderpatterngridadapter = new BorderPatternGridAdapter(viewgroup.getContext(), AppState.borderPacks.get(i));
         gridview.setAdapter(borderpatterngridadapter);
         adapter = borderpatterngridadapter;
         // The page must be added to the container here, because destroyItem removes it.

@@ -11,7 +11,7 @@ import com.evverix.collage.maker.models.AppState;
 import com.evverix.collage.maker.models.FontAsset;
 
 /**
- * Lists fonts from AppState.stickers, each drawn in its own typeface.
+ * Lists fonts from AppState.fonts, each drawn in its own typeface.
  */
 public class FontListAdapter extends BaseAdapter
 {
@@ -24,14 +24,14 @@ public class FontListAdapter extends BaseAdapter
 	public int getCount()
 	{
 		// Reads a shared list every time, so changes to it show on the next redraw.
-		return AppState.stickers.size();
+		return AppState.fonts.size();
 	}
 
 	@Override
 	public Object getItem(int i)
 	{
 		// Every element must be a FontAsset; getView casts it.
-		return AppState.stickers.get(i);
+		return AppState.fonts.get(i);
 	}
 
 	@Override

@@ -16,7 +16,7 @@ import android.view.View;
 import com.evverix.collage.maker.CollageBookEditorActivity;
 import com.evverix.collage.maker.OptionsClickListener;
 import com.evverix.collage.maker.R;
-import com.evverix.collage.maker.menu.MenuItem2;
+import com.evverix.collage.maker.menu.MenuEntry;
 import com.evverix.collage.maker.models.CollagePiece;
 
 import java.util.ArrayList;
@@ -26,32 +26,32 @@ import java.util.List;
 /**
  * The photo in one collage cell. It sits in a MageCollageLayout, is clipped to its piece's outline,
  * drawn turned by the piece's rotation and outlined by the piece's border, and keeps the piece's
- * zoom (scale2) and offset up to date.
+ * zoom (imageScale) and offset up to date.
  *
- * As CollagePiece.renderToBuffer reads them, scale2 is view pixels per source pixel and the offset
+ * As CollagePiece.renderToBuffer reads them, imageScale is view pixels per source pixel and the offset
  * is the source point at the cell centre, in the frame of the photo turned by the rotation's whole
  * quarter turns (so the Move buttons pan along the screen axes).
  */
 public class MageCollageImageView extends TiledImageView<TileInfo> {
 
     static final String TAG = MageCollageImageView.class.getSimpleName();
-    /** Easing types AnimationBuilder2 accepts: 1 ease-out, 2 ease-in-out. */
+    /** Easing types CollageAnimationBuilder accepts: 1 ease-out, 2 ease-in-out. */
     static final List<Integer> VALID_EASING_STYLES = Arrays.asList(1, 2);
 
-    AnimationState2 anim;
+    CollageAnimationState anim;
     /** Small preview of the photo, written by RegionDecodeTask off the UI thread. */
     volatile Bitmap thumbnail;
     /** The long-click listener, installed on the view only while a long press is delivered. */
-    View.OnLongClickListener pendingLongPressItem;
-    int touchMode;
+    View.OnLongClickListener longPressTarget;
+    int touchCount;
 
     private boolean selected;
-    private ArrayList<MenuItem2> menuItems;
+    private ArrayList<MenuEntry> menuItems;
     private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public MageCollageImageView(Context context) {
         super(context);
-        longPressHandler = new Handler(Looper.getMainLooper(), new LongPressHandlerCallback(this));
+        longPressHandler = new Handler(Looper.getMainLooper(), new CollageLongPressCallback(this));
         borderPaint.setStyle(Paint.Style.STROKE);
     }
 
@@ -61,7 +61,7 @@ public class MageCollageImageView extends TiledImageView<TileInfo> {
      */
     public void setImageFile(String path) {
         if (getParent() != null) {
-            piece().setScale2(0);
+            piece().setImageScale(0);
         }
         resetImage();
         thumbnail = null;
@@ -83,10 +83,10 @@ public class MageCollageImageView extends TiledImageView<TileInfo> {
 
     @Override
     public void setOnLongClickListener(View.OnLongClickListener l) {
-        pendingLongPressItem = l;
+        longPressTarget = l;
     }
 
-    void setLongClickItem(View.OnLongClickListener l) {
+    void setLongPressTarget(View.OnLongClickListener l) {
         super.setOnLongClickListener(l);
     }
 
@@ -110,9 +110,9 @@ public class MageCollageImageView extends TiledImageView<TileInfo> {
     }
 
     /** Effect menu entry i: sets the piece's blur and decodes the tiles again. */
-    void handleIndexClick(int i) {
+    void selectFilter(int i) {
         piece().setBlur(EFFECT_LEVELS[i]);
-        post(new ViewRefreshRunnable2(this));
+        post(new CollageViewRefreshRunnable(this));
     }
 
     void refresh() {
@@ -123,7 +123,7 @@ public class MageCollageImageView extends TiledImageView<TileInfo> {
     /** The reset button: back to the fill zoom, gliding to the middle of the photo. */
     void reset() {
         if (center != null) {
-            new AnimationBuilder2(this, fitFully()).start();
+            new CollageAnimationBuilder(this, fitFully()).start();
         }
     }
 
@@ -139,7 +139,7 @@ public class MageCollageImageView extends TiledImageView<TileInfo> {
         return boundedCenter(c, s);
     }
 
-    PointF translateForCenter(PointF p) {
+    PointF toViewCoordinates(PointF p) {
         return sourceToView(p);
     }
 
@@ -169,30 +169,29 @@ public class MageCollageImageView extends TiledImageView<TileInfo> {
     }
 
     /** Built on first use and kept, like the other editor views' menus. */
-    ArrayList<MenuItem2> getMenuItems() {
+    ArrayList<MenuEntry> getMenuItems() {
         if (menuItems != null) {
             return menuItems;
         }
         menuItems = new ArrayList<>();
         menuItems.add(menuItem("Hide", R.drawable.ic_hide_menu, new OptionsClickListener((CollageBookEditorActivity) getContext())));
-        menuItems.add(menuItem("Replace", R.drawable.ic_add_images, new EditorMenuClickListener(this)));
+        menuItems.add(menuItem("Replace", R.drawable.ic_add_images, new ReplaceImageClickListener(this)));
         menuItems.add(subMenu("Move", R.drawable.ic_move,
-                menuItem("Left", R.drawable.ic_image_move_left, new AdjustFirstClickListener(this)),
-                menuItem("Right", R.drawable.ic_image_move_right, new AdjustSecondClickListener(this)),
-                menuItem("Up", R.drawable.ic_image_move_up, new AdjustThirdClickListener(this)),
-                menuItem("Down", R.drawable.ic_image_move_down, new AdjustFourthClickListener(this))));
-        // ResetRotation/ResetScaleClickListener turn the piece by +10 and -10 degrees.
+                menuItem("Left", R.drawable.ic_image_move_left, new CollageImageMoveLeftListener(this)),
+                menuItem("Right", R.drawable.ic_image_move_right, new CollageImageMoveRightListener(this)),
+                menuItem("Up", R.drawable.ic_image_move_up, new CollageImageMoveUpListener(this)),
+                menuItem("Down", R.drawable.ic_image_move_down, new CollageImageMoveDownListener(this))));
         menuItems.add(subMenu("Rotate", R.drawable.ic_image_rotate_clockwise,
-                menuItem("10\u00b0", R.drawable.ic_image_rotate_clockwise, new ResetRotationClickListener(this)),
-                menuItem("10\u00b0", R.drawable.ic_image_rotate_counter, new ResetScaleClickListener(this)),
+                menuItem("10\u00b0", R.drawable.ic_image_rotate_clockwise, new RotateClockwiseTenClickListener(this)),
+                menuItem("10\u00b0", R.drawable.ic_image_rotate_counter, new RotateCounterClockwiseTenClickListener(this)),
                 menuItem("90\u00b0", R.drawable.ic_image_rotate_clockwise_fast, new CollageImageRotateRightListener(this)),
                 menuItem("90\u00b0", R.drawable.ic_image_rotate_counter_fast, new CollageImageRotateLeftListener(this)),
                 menuItem("Reset", R.drawable.ic_image_reset_rotation, new CollageImageResetListener(this))));
-        menuItems.add(menuItem("Border", R.drawable.ic_border, new BorderControlClickListener(this)));
-        menuItems.add(menuItem("Opacity", R.drawable.ic_opacity, new ImageOptionsControl(this)));
-        MenuItem2[] effects = new MenuItem2[EFFECT_LEVELS.length];
+        menuItems.add(menuItem("Border", R.drawable.ic_border, new CollageBorderClickListener(this)));
+        menuItems.add(menuItem("Opacity", R.drawable.ic_opacity, new CollageOpacityClickListener(this)));
+        MenuEntry[] effects = new MenuEntry[EFFECT_LEVELS.length];
         for (int i = 0; i < effects.length; i++) {
-            effects[i] = menuItem(EFFECT_NAMES[i], R.drawable.ic_dropper, new IndexedClickListener(this, i));
+            effects[i] = menuItem(EFFECT_NAMES[i], R.drawable.ic_dropper, new CollageFilterClickListener(this, i));
         }
         menuItems.add(subMenu("Effects", R.drawable.ic_dropper, effects));
         return menuItems;
@@ -210,7 +209,7 @@ public class MageCollageImageView extends TiledImageView<TileInfo> {
     void writeBack() {
         PointF offset = toPieceFrame(center);
         CollagePiece piece = piece();
-        piece.setScale2(scale);
+        piece.setImageScale(scale);
         piece.setOffsetX(offset.x);
         piece.setOffsetY(offset.y);
     }
@@ -262,12 +261,12 @@ public class MageCollageImageView extends TiledImageView<TileInfo> {
 
     @Override
     int getTouches() {
-        return touchMode;
+        return touchCount;
     }
 
     @Override
     void setTouches(int touches) {
-        touchMode = touches;
+        touchCount = touches;
     }
 
     @Override
@@ -303,6 +302,6 @@ public class MageCollageImageView extends TiledImageView<TileInfo> {
 
     @Override
     void decodeTile(TileInfo tile, BitmapRegionDecoder decoder) {
-        new TileDecodeTask2(this, decoder, decoderLock, tile).execute((Object[]) new Void[0]);
+        new CollageTileDecodeTask(this, decoder, decoderLock, tile).execute((Object[]) new Void[0]);
     }
 }

@@ -61,9 +61,9 @@ public class MageCollageLayout extends RelativeLayout {
      */
     public void refresh() {
         imageView.setOrientation((int) collagePictureHolder.getRotation());
-        imageView.setTransform(collagePictureHolder.getScale2(),
+        imageView.setTransform(collagePictureHolder.getImageScale(),
                 new PointF(collagePictureHolder.getOffsetX(), collagePictureHolder.getOffsetY()));
-        collagePictureHolder.getOwner().notifyObservers();
+        collagePictureHolder.getOwner().rebuildPieces();
         updateLayout();
         imageView.invalidate();
     }

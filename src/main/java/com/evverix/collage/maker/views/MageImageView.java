@@ -20,9 +20,9 @@ import android.view.View;
 
 import com.evverix.collage.maker.CollageBookEditorActivity;
 import com.evverix.collage.maker.R;
-import com.evverix.collage.maker.menu.MenuItem2;
+import com.evverix.collage.maker.menu.MenuEntry;
 import com.evverix.collage.maker.models.AppState;
-import com.evverix.collage.maker.models.Picture2;
+import com.evverix.collage.maker.models.PictureHolder;
 import com.evverix.collage.maker.utils.PhotoProcessing;
 
 import java.util.ArrayList;
@@ -30,11 +30,11 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * A free photo on the page. It fills its MageLayout, is masked by its Picture2's shape, with the
- * light effects and border on top, and keeps the picture's inner zoom (scale3) and crop centre up
- * to date. Since the view is as large as the layout, scale3 is simply the view's zoom in view
+ * A free photo on the page. It fills its MageLayout, is masked by its PictureHolder's shape, with the
+ * light effects and border on top, and keeps the picture's inner zoom (imageScale) and crop centre up
+ * to date. Since the view is as large as the layout, imageScale is simply the view's zoom in view
  * pixels per source pixel and the centre the source point at the view centre, which is how
- * Picture2.render crops the photo.
+ * PictureHolder.render crops the photo.
  *
  * It handles its own touches (pan and zoom inside the frame); in drag mode ImageLongClickListener
  * swaps in a PictureTouchListener that moves the whole layout.
@@ -52,19 +52,19 @@ public class MageImageView extends TiledImageView<CachedTile> implements View.On
     View.OnLongClickListener longPressTarget;
     int touchCount;
     /** Effect panel entries, built by prepareEffectSource when the panel first opens. */
-    ArrayList<MenuItem2> effectSource;
+    ArrayList<MenuEntry> effectSource;
 
     private boolean selected;
     private boolean dragging;
     /** Effect level the tiles were last decoded with. */
     private int tileEffect;
-    private ArrayList<MenuItem2> menuItems;
+    private ArrayList<MenuEntry> menuItems;
     private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint dragPaint = new Paint();
 
     public MageImageView(Context context) {
         super(context);
-        longPressHandler = new Handler(Looper.getMainLooper(), new LongPressHandler(this));
+        longPressHandler = new Handler(Looper.getMainLooper(), new LongPressCallback(this));
         setOnTouchListener(this);
         borderPaint.setStyle(Paint.Style.STROKE);
         dragPaint.setStyle(Paint.Style.STROKE);
@@ -138,8 +138,8 @@ public class MageImageView extends TiledImageView<CachedTile> implements View.On
     }
 
     /** Back to the original look: no blur or light effects, fill zoom, gliding to the middle. */
-    void performDefaultAction() {
-        Picture2 holder = holder();
+    void reset() {
+        PictureHolder holder = holder();
         holder.setBlurRadius(0);
         holder.setGlow(0);
         holder.setShadow(0);
@@ -158,7 +158,7 @@ public class MageImageView extends TiledImageView<CachedTile> implements View.On
             Drawable icon = preview == null ? getResources().getDrawable(R.drawable.ic_dropper)
                     : new BitmapDrawable(getResources(),
                     EFFECT_LEVELS[i] > 0 ? PhotoProcessing.applyEffect(preview, EFFECT_LEVELS[i]) : preview);
-            effectSource.add(new MenuItem2(EFFECT_NAMES[i], icon, new FilterClickListener(this, i)));
+            effectSource.add(new MenuEntry(EFFECT_NAMES[i], icon, new FilterClickListener(this, i)));
         }
     }
 
@@ -196,12 +196,12 @@ public class MageImageView extends TiledImageView<CachedTile> implements View.On
     }
 
     /**
-     * The photo masked by the shape, then the light effects and the border as Picture2.render
+     * The photo masked by the shape, then the light effects and the border as PictureHolder.render
      * draws them at magnification 1, and a dashed outline in drag mode.
      */
     @Override
     protected void onDraw(Canvas canvas) {
-        Picture2 holder = holder();
+        PictureHolder holder = holder();
         int w = getWidth();
         int h = getHeight();
         Path path = holder.getShapePath(w, h, 1);
@@ -224,19 +224,19 @@ public class MageImageView extends TiledImageView<CachedTile> implements View.On
     }
 
     /** Built on first use and kept, like the other editor views' menus. */
-    ArrayList<MenuItem2> getMenuItems() {
+    ArrayList<MenuEntry> getMenuItems() {
         if (menuItems != null) {
             return menuItems;
         }
         menuItems = new ArrayList<>();
-        menuItems.add(menuItem("Hide", R.drawable.ic_hide_menu, new OpenMenuClickListener(this)));
+        menuItems.add(menuItem("Hide", R.drawable.ic_hide_menu, new HideMenuClickListener(this)));
         menuItems.add(menuItem("Crop", R.drawable.ic_ratio, new CropClickListener(this)));
         menuItems.add(menuItem("Effects", R.drawable.ic_dropper, new EffectMenuClickListener(this)));
-        menuItems.add(menuItem("Reset", R.drawable.ic_image_reset_rotation, new DefaultActionClickListener(this)));
-        // RectShapeClickListener sets shape 2, which Picture2 draws as a circle.
+        menuItems.add(menuItem("Reset", R.drawable.ic_image_reset_rotation, new ImageResetClickListener(this)));
+        // CircleShapeClickListener sets shape 2, which PictureHolder draws as a circle.
         menuItems.add(subMenu("Shape", R.drawable.ic_corner_radius,
                 menuItem("Rectangle", R.drawable.ic_ratio_square, new RectCornerClickListener(this)),
-                menuItem("Circle", R.drawable.ic_collage_inner_border, new RectShapeClickListener(this)),
+                menuItem("Circle", R.drawable.ic_collage_inner_border, new CircleShapeClickListener(this)),
                 menuItem("Star", R.drawable.ic_add_smiley, new StarShapeClickListener(this))));
         menuItems.add(menuItem("Border", R.drawable.ic_border, new BorderClickListener(this)));
         menuItems.add(menuItem("Opacity", R.drawable.ic_opacity, new OpacityClickListener(this)));
@@ -250,16 +250,14 @@ public class MageImageView extends TiledImageView<CachedTile> implements View.On
         menuItems.add(subMenu("Transform", R.drawable.ic_image_rotate_clockwise,
                 menuItem("90\u00b0", R.drawable.ic_image_rotate_clockwise_fast, new RotateClockwiseClickListener(this)),
                 menuItem("90\u00b0", R.drawable.ic_image_rotate_counter_fast, new RotateCounterClockwiseClickListener(this)),
-                menuItem("0\u00b0", R.drawable.ic_image_reset_rotation, new ZeroValueClickListener(this)),
+                menuItem("0\u00b0", R.drawable.ic_image_reset_rotation, new ResetRotationClickListener(this)),
                 menuItem("+", R.drawable.ic_image_zoom_in, new ScaleUpClickListener(this)),
                 menuItem("-", R.drawable.ic_image_zoom_out, new ScaleDownClickListener(this))));
-        // Show/Hide/TogglePanel and ImageMenuClickListener raise, lower, bring to front and send
-        // to back the layout.
         menuItems.add(subMenu("Layer", R.drawable.ic_layers,
-                menuItem("Forward", R.drawable.ic_layer_bringforward, new ShowPanelClickListener(this)),
-                menuItem("Backward", R.drawable.ic_layer_sendbackward, new HidePanelClickListener(this)),
-                menuItem("Front", R.drawable.ic_layer_bringtofront, new TogglePanelClickListener(this)),
-                menuItem("Back", R.drawable.ic_layer_sendtoback, new ImageMenuClickListener(this))));
+                menuItem("Forward", R.drawable.ic_layer_bringforward, new BringForwardClickListener(this)),
+                menuItem("Backward", R.drawable.ic_layer_sendbackward, new SendBackwardClickListener(this)),
+                menuItem("Front", R.drawable.ic_layer_bringtofront, new BringToFrontClickListener(this)),
+                menuItem("Back", R.drawable.ic_layer_sendtoback, new SendToBackClickListener(this))));
         return menuItems;
     }
 
@@ -267,14 +265,14 @@ public class MageImageView extends TiledImageView<CachedTile> implements View.On
         return (MageLayout) getParent();
     }
 
-    private Picture2 holder() {
+    private PictureHolder holder() {
         return layout().getPictureHolder();
     }
 
     @Override
     void writeBack() {
-        Picture2 holder = holder();
-        holder.setScale3(scale);
+        PictureHolder holder = holder();
+        holder.setImageScale(scale);
         holder.setCenterX(center.x);
         holder.setCenterY(center.y);
     }

@@ -5,10 +5,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.evverix.collage.maker.models.Picture2;
+import com.evverix.collage.maker.models.PictureHolder;
 
 /**
- * Container for one free photo: positions, rotates, sizes and fades itself from its Picture2 and
+ * Container for one free photo: positions, rotates, sizes and fades itself from its PictureHolder and
  * owns the remove button.
  */
 public class MageLayout extends RelativeLayout {
@@ -17,14 +17,14 @@ public class MageLayout extends RelativeLayout {
 
     MageImageView imageView;
     private ImageView removeImageView;
-    private Picture2 pictureHolder;
+    private PictureHolder pictureHolder;
 
     public MageLayout(Context context) {
         super(context);
     }
 
     /**
-     * Requires a Picture2 and RelativeLayout LayoutParams. Size is the picture size times scale.
+     * Requires a PictureHolder and RelativeLayout LayoutParams. Size is the picture size times scale.
      */
     public void applyLayout() {
         setRotation(pictureHolder.getRotation());
@@ -62,7 +62,7 @@ public class MageLayout extends RelativeLayout {
         this.removeImageView.setOnClickListener(removeClickListener);
     }
 
-    public void setPictureHolder(Picture2 pictureHolder) {
+    public void setPictureHolder(PictureHolder pictureHolder) {
         this.pictureHolder = pictureHolder;
     }
 
@@ -74,7 +74,7 @@ public class MageLayout extends RelativeLayout {
         return removeImageView;
     }
 
-    public Picture2 getPictureHolder() {
+    public PictureHolder getPictureHolder() {
         return pictureHolder;
     }
 }

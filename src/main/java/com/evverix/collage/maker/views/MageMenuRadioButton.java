@@ -4,13 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RadioButton;
 
-import com.evverix.collage.maker.menu.MenuItem2;
+import com.evverix.collage.maker.menu.MenuEntry;
 
 /**
  * One button of a MenuItemsRadioGroup, remembering the menu item it shows.
  */
 public class MageMenuRadioButton extends RadioButton {
-	private MenuItem2 menuItem;
+	private MenuEntry menuItem;
 
 	public MageMenuRadioButton(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -20,11 +20,11 @@ public class MageMenuRadioButton extends RadioButton {
 		super(context, attrs, defStyle);
 	}
 
-	public MenuItem2 getMenuItem() {
+	public MenuEntry getMenuItem() {
 		return menuItem;
 	}
 
-	public void setMenuItem(MenuItem2 menuItem) {
+	public void setMenuItem(MenuEntry menuItem) {
 		this.menuItem = menuItem;
 	}
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.evverix.collage.maker.CollageBookEditorActivity;
 import com.evverix.collage.maker.R;
-import com.evverix.collage.maker.menu.MenuItem2;
+import com.evverix.collage.maker.menu.MenuEntry;
 import com.evverix.collage.maker.models.Smiley;
 import com.evverix.collage.maker.models.SmileyHolder;
 
@@ -26,7 +26,7 @@ public class MageSmileyImageView extends ImageView {
 
     private SmileyHolder smileyHolder;
 
-    private ArrayList<MenuItem2> menuItems;
+    private ArrayList<MenuEntry> menuItems;
 
     public MageSmileyImageView(Context context) {
         super(context);
@@ -96,7 +96,7 @@ public class MageSmileyImageView extends ImageView {
     }
 
     // The menu is built on first use and cached afterwards.
-    public ArrayList<MenuItem2> getMenuItems() {
+    public ArrayList<MenuEntry> getMenuItems() {
         if (menuItems != null) {
             return menuItems;
         }
@@ -104,7 +104,7 @@ public class MageSmileyImageView extends ImageView {
         // All listeners hold this view, so the cached menu keeps acting on this sticker only.
         menuItems = new ArrayList<>();
 
-        final SmileyDeltaTenListener moveLeftListener = new SmileyDeltaTenListener(this);
+        final SmileyShiftLeftListener moveLeftListener = new SmileyShiftLeftListener(this);
         final SmileyShiftRightListener moveRightListener = new SmileyShiftRightListener(this);
         final SmileyShiftUpListener moveUpListener = new SmileyShiftUpListener(this);
         final SmileyShiftDownListener moveDownListener = new SmileyShiftDownListener(this);
@@ -113,38 +113,38 @@ public class MageSmileyImageView extends ImageView {
         final SmileyRotateClockwiseTenListener rotateClockwiseTenListener = new SmileyRotateClockwiseTenListener(this);
         final SmileyRotateCounterClockwiseTenListener rotateCounterTenListener = new SmileyRotateCounterClockwiseTenListener(this);
         final SmileyResetRotationListener resetRotationListener = new SmileyResetRotationListener(this);
-        final SmileyEditorOpenListener removeListener = new SmileyEditorOpenListener(this);
-        final SmileyAddListener bringForwardListener = new SmileyAddListener(this);
-        final SmileyCopyListener bringToFrontListener = new SmileyCopyListener(this);
-        final SmileyRemoveListener sendBackwardListener = new SmileyRemoveListener(this);
-        final SmileyMoveListener sendToBackListener = new SmileyMoveListener(this);
-        final SmileyMenuListener hideMenuListener = new SmileyMenuListener(this);
+        final SmileyRemoveListener removeListener = new SmileyRemoveListener(this);
+        final SmileyBringForwardListener bringForwardListener = new SmileyBringForwardListener(this);
+        final SmileyBringToFrontListener bringToFrontListener = new SmileyBringToFrontListener(this);
+        final SmileySendBackwardListener sendBackwardListener = new SmileySendBackwardListener(this);
+        final SmileySendToBackListener sendToBackListener = new SmileySendToBackListener(this);
+        final SmileyHideMenuListener hideMenuListener = new SmileyHideMenuListener(this);
         final SmileyScaleUpListener zoomInListener = new SmileyScaleUpListener(this);
         final SmileyScaleDownListener zoomOutListener = new SmileyScaleDownListener(this);
         final SmileyOpacityListener opacityListener = new SmileyOpacityListener(this);
 
         // Top level order is Hide, Move, Transform, Zoom, Layer, Opacity, Remove; entries with a
         // null listener are expandable groups whose children carry the actions.
-        menuItems.add(new MenuItem2("Hide", getResources().getDrawable(R.drawable.ic_hide_menu), hideMenuListener));
+        menuItems.add(new MenuEntry("Hide", getResources().getDrawable(R.drawable.ic_hide_menu), hideMenuListener));
 
-        ArrayList<MenuItem2> mMenuList;
+        ArrayList<MenuEntry> mMenuList;
 
-        MenuItem2 moveMenu = new MenuItem2("Move", getResources().getDrawable(R.drawable.ic_move), null);
+        MenuEntry moveMenu = new MenuEntry("Move", getResources().getDrawable(R.drawable.ic_move), null);
 
         moveMenu.setSelected(true);
 
         mMenuList = new ArrayList<>();
 
-        mMenuList.add(new MenuItem2("Left", getResources().getDrawable(R.drawable.ic_image_move_left), moveLeftListener));
-        mMenuList.add(new MenuItem2("Right", getResources().getDrawable(R.drawable.ic_image_move_right), moveRightListener));
-        mMenuList.add(new MenuItem2("Up", getResources().getDrawable(R.drawable.ic_image_move_up), moveUpListener));
-        mMenuList.add(new MenuItem2("Down", getResources().getDrawable(R.drawable.ic_image_move_down), moveDownListener));
+        mMenuList.add(new MenuEntry("Left", getResources().getDrawable(R.drawable.ic_image_move_left), moveLeftListener));
+        mMenuList.add(new MenuEntry("Right", getResources().getDrawable(R.drawable.ic_image_move_right), moveRightListener));
+        mMenuList.add(new MenuEntry("Up", getResources().getDrawable(R.drawable.ic_image_move_up), moveUpListener));
+        mMenuList.add(new MenuEntry("Down", getResources().getDrawable(R.drawable.ic_image_move_down), moveDownListener));
 
         moveMenu.addChildren(mMenuList);
 
         menuItems.add(moveMenu);
 
-        MenuItem2 rotateMenu = new MenuItem2("Transform", getResources().getDrawable(R.drawable.ic_image_rotate_clockwise), null);
+        MenuEntry rotateMenu = new MenuEntry("Transform", getResources().getDrawable(R.drawable.ic_image_rotate_clockwise), null);
 
         rotateMenu.setSelected(true);
 
@@ -152,47 +152,47 @@ public class MageSmileyImageView extends ImageView {
 
         // Both 1° entries share a label and differ only by icon and listener, clockwise then
         // counter; the 10° pair follows the same order.
-        mMenuList.add(new MenuItem2("1°", getResources().getDrawable(R.drawable.ic_image_rotate_clockwise), rotateClockwiseListener));
-        mMenuList.add(new MenuItem2("1°", getResources().getDrawable(R.drawable.ic_image_rotate_counter), rotateCounterListener));
-        mMenuList.add(new MenuItem2("10°", getResources().getDrawable(R.drawable.ic_image_rotate_clockwise), rotateClockwiseTenListener));
-        mMenuList.add(new MenuItem2("10°", getResources().getDrawable(R.drawable.ic_image_rotate_counter), rotateCounterTenListener));
-        mMenuList.add(new MenuItem2("Reset", getResources().getDrawable(R.drawable.ic_image_reset_rotation), resetRotationListener));
+        mMenuList.add(new MenuEntry("1°", getResources().getDrawable(R.drawable.ic_image_rotate_clockwise), rotateClockwiseListener));
+        mMenuList.add(new MenuEntry("1°", getResources().getDrawable(R.drawable.ic_image_rotate_counter), rotateCounterListener));
+        mMenuList.add(new MenuEntry("10°", getResources().getDrawable(R.drawable.ic_image_rotate_clockwise), rotateClockwiseTenListener));
+        mMenuList.add(new MenuEntry("10°", getResources().getDrawable(R.drawable.ic_image_rotate_counter), rotateCounterTenListener));
+        mMenuList.add(new MenuEntry("Reset", getResources().getDrawable(R.drawable.ic_image_reset_rotation), resetRotationListener));
 
         rotateMenu.addChildren(mMenuList);
 
         menuItems.add(rotateMenu);
 
-        MenuItem2 zoomMenu = new MenuItem2("Zoom", getResources().getDrawable(R.drawable.ic_image_zoom), null);
+        MenuEntry zoomMenu = new MenuEntry("Zoom", getResources().getDrawable(R.drawable.ic_image_zoom), null);
 
         zoomMenu.setSelected(true);
 
         mMenuList = new ArrayList<>();
 
-        mMenuList.add(new MenuItem2("+", getResources().getDrawable(R.drawable.ic_image_zoom_in), zoomInListener));
-        mMenuList.add(new MenuItem2("-", getResources().getDrawable(R.drawable.ic_image_zoom_out), zoomOutListener));
+        mMenuList.add(new MenuEntry("+", getResources().getDrawable(R.drawable.ic_image_zoom_in), zoomInListener));
+        mMenuList.add(new MenuEntry("-", getResources().getDrawable(R.drawable.ic_image_zoom_out), zoomOutListener));
 
         zoomMenu.addChildren(mMenuList);
 
         menuItems.add(zoomMenu);
 
-        MenuItem2 layersMenu = new MenuItem2("Layer", getResources().getDrawable(R.drawable.ic_layers), null);
+        MenuEntry layersMenu = new MenuEntry("Layer", getResources().getDrawable(R.drawable.ic_layers), null);
 
         layersMenu.setSelected(true);
 
         mMenuList = new ArrayList<>();
 
-        mMenuList.add(new MenuItem2("Forward", getResources().getDrawable(R.drawable.ic_layer_bringforward), bringForwardListener));
-        mMenuList.add(new MenuItem2("Backward", getResources().getDrawable(R.drawable.ic_layer_sendbackward), sendBackwardListener));
-        mMenuList.add(new MenuItem2("Front", getResources().getDrawable(R.drawable.ic_layer_bringtofront), bringToFrontListener));
-        mMenuList.add(new MenuItem2("Back", getResources().getDrawable(R.drawable.ic_layer_sendtoback), sendToBackListener));
+        mMenuList.add(new MenuEntry("Forward", getResources().getDrawable(R.drawable.ic_layer_bringforward), bringForwardListener));
+        mMenuList.add(new MenuEntry("Backward", getResources().getDrawable(R.drawable.ic_layer_sendbackward), sendBackwardListener));
+        mMenuList.add(new MenuEntry("Front", getResources().getDrawable(R.drawable.ic_layer_bringtofront), bringToFrontListener));
+        mMenuList.add(new MenuEntry("Back", getResources().getDrawable(R.drawable.ic_layer_sendtoback), sendToBackListener));
 
         layersMenu.addChildren(mMenuList);
 
         menuItems.add(layersMenu);
 
-        menuItems.add(new MenuItem2("Opacity", getResources().getDrawable(R.drawable.ic_opacity), opacityListener));
+        menuItems.add(new MenuEntry("Opacity", getResources().getDrawable(R.drawable.ic_opacity), opacityListener));
 
-        menuItems.add(new MenuItem2("Remove", getResources().getDrawable(R.drawable.ic_remove), removeListener));
+        menuItems.add(new MenuEntry("Remove", getResources().getDrawable(R.drawable.ic_remove), removeListener));
 
         return menuItems;
     }

@@ -21,6 +21,6 @@ class MageTextLayoutClickListener implements OnClickListener {
     @Override
     public void onClick(final View v) {
         // Acts on the layout's text view, not on the clicked view v.
-        layout.textView.closeEditor();
+        layout.textView.remove();
     }
 }

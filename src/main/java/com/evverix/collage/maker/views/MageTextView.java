@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import com.evverix.collage.maker.CollageBookEditorActivity;
 import com.evverix.collage.maker.R;
-import com.evverix.collage.maker.menu.MenuItem2;
+import com.evverix.collage.maker.menu.MenuEntry;
 import com.evverix.collage.maker.models.TextContent;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class MageTextView extends TextView {
 
 	private Drawable foreground;
 	private ArrayList<ShadowLayer> glows;
-	private ArrayList<MenuItem2> menuItems;
+	private ArrayList<MenuEntry> menuItems;
 
 	private int[] paddingCache;
 
@@ -243,7 +243,7 @@ public class MageTextView extends TextView {
 	/**
 	 * Requires the parent to be a MageTextLayout.
 	 */
-	public void hideRemoveButton() {
+	public void deselect() {
 		focused = false;
 		((MageTextLayout) getParent()).getRemoveImageView().setVisibility(
 				View.GONE);
@@ -253,7 +253,7 @@ public class MageTextView extends TextView {
 	 * Requires the context to be a CollageBookEditorActivity and the parent a MageTextLayout.
 	 * Other views lose focus first, then this one is flagged focused before its menu is shown.
 	 */
-	public void showEditMenu() {
+	public void select() {
 		final CollageBookEditorActivity context = (CollageBookEditorActivity) getContext();
 		context.clearFocus();
 		focused = true;
@@ -263,7 +263,7 @@ public class MageTextView extends TextView {
 		context.focusOnView(this);
 	}
 
-	public void closeEditor() {
+	public void remove() {
 		final CollageBookEditorActivity context = (CollageBookEditorActivity) getContext();
 		context.removeContentView((MageTextLayout) getParent());
 		context.clearFocus();
@@ -304,145 +304,145 @@ public class MageTextView extends TextView {
 	 * have a null listener, carry child items and are marked selected. MenuItemsRadioGroup uses
 	 * that selected flag to route their clicks to its own listener.
 	 */
-	public ArrayList<MenuItem2> getMenuItems() {
+	public ArrayList<MenuEntry> getMenuItems() {
 		if (menuItems != null) {
 			return menuItems;
 		} else {
-			this.menuItems = new ArrayList<MenuItem2>();
-			TextGrowListener growListener = new TextGrowListener(this);
-			TextSpacingListener spacingListener = new TextSpacingListener(this);
-			TextTenClickListener rotPlus = new TextTenClickListener(this);
-			TextTenAltClickListener rotMin = new TextTenAltClickListener(this);
-			TextRotateTenClickListener rotPlus10 = new TextRotateTenClickListener(
+			this.menuItems = new ArrayList<MenuEntry>();
+			TextShiftLeftListener growListener = new TextShiftLeftListener(this);
+			TextShiftRightListener spacingListener = new TextShiftRightListener(this);
+			TextShiftUpListener rotPlus = new TextShiftUpListener(this);
+			TextShiftDownListener rotMin = new TextShiftDownListener(this);
+			TextRotateClockwiseTenListener rotPlus10 = new TextRotateClockwiseTenListener(
 					this);
-			TextScaleTenClickListener rotPlusMin10 = new TextScaleTenClickListener(
+			TextRotateCounterClockwiseTenListener rotPlusMin10 = new TextRotateCounterClockwiseTenListener(
 					this);
-			TextRotate90ClickListener rotPlus90 = new TextRotate90ClickListener(
+			TextRotateClockwise90Listener rotPlus90 = new TextRotateClockwise90Listener(
 					this);
-			TextScale90ClickListener rotMin90 = new TextScale90ClickListener(
+			TextRotateCounterClockwise90Listener rotMin90 = new TextRotateCounterClockwise90Listener(
 					this);
-			TextZeroClickListener zeroClick = new TextZeroClickListener(this);
-			TextEditListener editListener = new TextEditListener(this);
-			TextAddListener addListener = new TextAddListener(this);
-			TextRemoveListener removeListener = new TextRemoveListener(this);
-			TextMoveListener moveListener = new TextMoveListener(this);
-			TextCopyListener copyListener = new TextCopyListener(this);
-			TextMenuListener textMenuListener = new TextMenuListener(this);
+			TextResetRotationListener zeroClick = new TextResetRotationListener(this);
+			TextRemoveListener editListener = new TextRemoveListener(this);
+			TextBringForwardListener addListener = new TextBringForwardListener(this);
+			TextSendBackwardListener removeListener = new TextSendBackwardListener(this);
+			TextBringToFrontListener moveListener = new TextBringToFrontListener(this);
+			TextSendToBackListener copyListener = new TextSendToBackListener(this);
+			TextHideMenuListener textMenuListener = new TextHideMenuListener(this);
 			TextEditActivityListener editActivityListener = new TextEditActivityListener(
 					this);
-			TextClearListener clearListener = new TextClearListener(this);
-			TextResetListener resetListener = new TextResetListener(this);
-			TextAlignListener alignListener = new TextAlignListener(this);
+			TextIncreaseSizeListener clearListener = new TextIncreaseSizeListener(this);
+			TextDecreaseSizeListener resetListener = new TextDecreaseSizeListener(this);
+			TextAlignLeftListener alignListener = new TextAlignLeftListener(this);
 			TextAlignCenterListener alignCenterListener = new TextAlignCenterListener(
 					this);
-			TextAlignLeftListener alignLeftListener = new TextAlignLeftListener(
+			TextAlignRightListener alignLeftListener = new TextAlignRightListener(
 					this);
 			TextColorListener colorListener = new TextColorListener(this);
 			TextFontListener fontListener = new TextFontListener(this);
-			TextOneClickListener boldListener = new TextOneClickListener(this);
-			TextTwoClickListener italicListener = new TextTwoClickListener(
+			TextBoldListener boldListener = new TextBoldListener(this);
+			TextItalicListener italicListener = new TextItalicListener(
 					this);
-			TextThreeClickListener underlineListener = new TextThreeClickListener(
+			TextUnderlineListener underlineListener = new TextUnderlineListener(
 					this);
-			TextFourClickListener strikethroughListener = new TextFourClickListener(
+			TextStrikethroughListener strikethroughListener = new TextStrikethroughListener(
 					this);
 			TextOpacityDialogListener opacityListener = new TextOpacityDialogListener(
 					this);
-			ImageBorderDialogListener borderListener = new ImageBorderDialogListener(
+			TextBorderClickListener borderListener = new TextBorderClickListener(
 					this);
 			menuItems
-					.add(new MenuItem2("Hide",
+					.add(new MenuEntry("Hide",
 							getResources().getDrawable(R.drawable.ic_hide_menu),
 							textMenuListener));
-			menuItems.add(new MenuItem2("Edit", getResources().getDrawable(
+			menuItems.add(new MenuEntry("Edit", getResources().getDrawable(
 					R.drawable.ic_text_edit), editActivityListener));
 			
-			MenuItem2 sub = new MenuItem2("Format",
+			MenuEntry sub = new MenuEntry("Format",
 					getResources().getDrawable(R.drawable.ic_text_format), null);
 			sub.setSelected(true);
-			ArrayList<MenuItem2> makerSubMenu = new ArrayList<MenuItem2>();
+			ArrayList<MenuEntry> makerSubMenu = new ArrayList<MenuEntry>();
 			
-			makerSubMenu.add(new MenuItem2("Color",
+			makerSubMenu.add(new MenuEntry("Color",
 					getResources().getDrawable(R.drawable.ic_dropper),
 					colorListener));
-			makerSubMenu.add(new MenuItem2("Borders", getResources()
+			makerSubMenu.add(new MenuEntry("Borders", getResources()
 					.getDrawable(R.drawable.ic_border), borderListener));
-			makerSubMenu.add(new MenuItem2("Font", getResources().getDrawable(
+			makerSubMenu.add(new MenuEntry("Font", getResources().getDrawable(
 					R.drawable.ic_text_font), fontListener));
-			makerSubMenu.add(new MenuItem2("Plus", getResources().getDrawable(
+			makerSubMenu.add(new MenuEntry("Plus", getResources().getDrawable(
 					R.drawable.ic_text_size_plus), clearListener));
-			makerSubMenu.add(new MenuItem2("Minus", getResources().getDrawable(
+			makerSubMenu.add(new MenuEntry("Minus", getResources().getDrawable(
 					R.drawable.ic_text_size_minus), resetListener));
-			makerSubMenu.add(new MenuItem2("Left", getResources().getDrawable(
+			makerSubMenu.add(new MenuEntry("Left", getResources().getDrawable(
 					R.drawable.ic_text_align_left), alignListener));
-			makerSubMenu.add(new MenuItem2("Center", getResources()
+			makerSubMenu.add(new MenuEntry("Center", getResources()
 					.getDrawable(R.drawable.ic_text_align_center),
 					alignCenterListener));
-			makerSubMenu.add(new MenuItem2("Right", getResources().getDrawable(
+			makerSubMenu.add(new MenuEntry("Right", getResources().getDrawable(
 					R.drawable.ic_text_align_right), alignLeftListener));
-			makerSubMenu.add(new MenuItem2("Bold", getResources().getDrawable(
+			makerSubMenu.add(new MenuEntry("Bold", getResources().getDrawable(
 					R.drawable.ic_text_bold), boldListener));
-			makerSubMenu.add(new MenuItem2("Italic", getResources().getDrawable(
+			makerSubMenu.add(new MenuEntry("Italic", getResources().getDrawable(
 					R.drawable.ic_text_italic), italicListener));
-			makerSubMenu.add(new MenuItem2("Underline", getResources()
+			makerSubMenu.add(new MenuEntry("Underline", getResources()
 					.getDrawable(R.drawable.ic_text_underline),
 					underlineListener));
-			makerSubMenu.add(new MenuItem2("Strikethrough", getResources()
+			makerSubMenu.add(new MenuEntry("Strikethrough", getResources()
 					.getDrawable(R.drawable.ic_text_strikethrough),
 					strikethroughListener));
 			sub.addChildren(makerSubMenu);
 			menuItems.add(sub);
 			
-			sub = new MenuItem2("Move", getResources().getDrawable(
+			sub = new MenuEntry("Move", getResources().getDrawable(
 					R.drawable.ic_move), null);
 			sub.setSelected(true);
-			ArrayList<MenuItem2> moveMenu = new ArrayList<MenuItem2>();
-			moveMenu.add(new MenuItem2("Left", getResources().getDrawable(
+			ArrayList<MenuEntry> moveMenu = new ArrayList<MenuEntry>();
+			moveMenu.add(new MenuEntry("Left", getResources().getDrawable(
 					R.drawable.ic_image_move_left), growListener));
-			moveMenu.add(new MenuItem2("Right", getResources().getDrawable(
+			moveMenu.add(new MenuEntry("Right", getResources().getDrawable(
 					R.drawable.ic_image_move_right), spacingListener));
-			moveMenu.add(new MenuItem2("Up", getResources().getDrawable(
+			moveMenu.add(new MenuEntry("Up", getResources().getDrawable(
 					R.drawable.ic_image_move_up), rotPlus));
-			moveMenu.add(new MenuItem2("Down", getResources().getDrawable(
+			moveMenu.add(new MenuEntry("Down", getResources().getDrawable(
 					R.drawable.ic_image_move_down), rotMin));
 			sub.addChildren(moveMenu);
 			menuItems.add(sub);
 			
-			sub = new MenuItem2("Transform", getResources().getDrawable(
+			sub = new MenuEntry("Transform", getResources().getDrawable(
 					R.drawable.ic_image_rotate_clockwise), null);
 			sub.setSelected(true);
-			ArrayList<MenuItem2> transformMenu = new ArrayList<MenuItem2>();
-			transformMenu.add(new MenuItem2("10\u00b0", getResources().getDrawable(
+			ArrayList<MenuEntry> transformMenu = new ArrayList<MenuEntry>();
+			transformMenu.add(new MenuEntry("10\u00b0", getResources().getDrawable(
 					R.drawable.ic_image_rotate_clockwise), rotPlus10));
-			transformMenu.add(new MenuItem2("10\u00b0", getResources().getDrawable(
+			transformMenu.add(new MenuEntry("10\u00b0", getResources().getDrawable(
 					R.drawable.ic_image_rotate_counter), rotPlusMin10));
-			transformMenu.add(new MenuItem2("90\u00b0", getResources().getDrawable(
+			transformMenu.add(new MenuEntry("90\u00b0", getResources().getDrawable(
 					R.drawable.ic_image_rotate_clockwise_fast), rotPlus90));
-			transformMenu.add(new MenuItem2("90\u00b0", getResources().getDrawable(
+			transformMenu.add(new MenuEntry("90\u00b0", getResources().getDrawable(
 					R.drawable.ic_image_rotate_counter_fast), rotMin90));
-			transformMenu.add(new MenuItem2("Reset", getResources()
+			transformMenu.add(new MenuEntry("Reset", getResources()
 					.getDrawable(R.drawable.ic_image_reset_rotation),
 					zeroClick));
 			sub.addChildren(transformMenu);
 			menuItems.add(sub);
 			
-			sub = new MenuItem2("Layer", getResources().getDrawable(
+			sub = new MenuEntry("Layer", getResources().getDrawable(
 					R.drawable.ic_layers), null);
 			sub.setSelected(true);
-			ArrayList<MenuItem2> layerMenu = new ArrayList<MenuItem2>();
-			layerMenu.add(new MenuItem2("Forward", getResources().getDrawable(
+			ArrayList<MenuEntry> layerMenu = new ArrayList<MenuEntry>();
+			layerMenu.add(new MenuEntry("Forward", getResources().getDrawable(
 					R.drawable.ic_layer_bringforward), addListener));
-			layerMenu.add(new MenuItem2("Backward", getResources().getDrawable(
+			layerMenu.add(new MenuEntry("Backward", getResources().getDrawable(
 					R.drawable.ic_layer_sendbackward), removeListener));
-			layerMenu.add(new MenuItem2("Front", getResources().getDrawable(
+			layerMenu.add(new MenuEntry("Front", getResources().getDrawable(
 					R.drawable.ic_layer_bringtofront), moveListener));
-			layerMenu.add(new MenuItem2("Back", getResources().getDrawable(
+			layerMenu.add(new MenuEntry("Back", getResources().getDrawable(
 					R.drawable.ic_layer_sendtoback), copyListener));
 			sub.addChildren(layerMenu);
 			menuItems.add(sub);
-			menuItems.add(new MenuItem2("Opacity", getResources().getDrawable(
+			menuItems.add(new MenuEntry("Opacity", getResources().getDrawable(
 					R.drawable.ic_opacity), opacityListener));
-			menuItems.add(new MenuItem2("Remove", getResources().getDrawable(
+			menuItems.add(new MenuEntry("Remove", getResources().getDrawable(
 					R.drawable.ic_remove), editListener));
 			return menuItems;
 		}
@@ -471,7 +471,7 @@ public class MageTextView extends TextView {
 	}
 
 	/**
-	 * Reports the flag set by showEditMenu and hideRemoveButton rather than framework focus.
+	 * Reports the flag set by select and deselect rather than framework focus.
 	 */
 	@Override
 	public boolean isFocused() {

@@ -3,7 +3,7 @@ package com.evverix.collage.maker.views;
 import android.view.View;
 
 import com.evverix.collage.maker.CollageBookEditorActivity;
-import com.evverix.collage.maker.menu.MenuItem2;
+import com.evverix.collage.maker.menu.MenuEntry;
 
 /**
  * Brings back the menu that was shown before a sub-menu opened.
@@ -19,7 +19,7 @@ class MenuBackClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The clicked view must be the Back button, since only its item has the previous items
         // set.
-        MenuItem2 menuitem = ((MageMenuRadioButton) view).getMenuItem();
+        MenuEntry menuitem = ((MageMenuRadioButton) view).getMenuItem();
         ((CollageBookEditorActivity) owner.group.context).showMenu(menuitem.getParents(), true);
     }
 }

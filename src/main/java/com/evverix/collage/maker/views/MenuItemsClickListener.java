@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evverix.collage.maker.CollageBookEditorActivity;
 import com.evverix.collage.maker.R;
-import com.evverix.collage.maker.menu.MenuItem2;
+import com.evverix.collage.maker.menu.MenuEntry;
 
 import java.util.ArrayList;
 
@@ -25,18 +25,18 @@ class MenuItemsClickListener implements View.OnClickListener
 	{
 
 		// The clicked view must be a MageMenuRadioButton.
-		MenuItem2 menuitem = ((MageMenuRadioButton) view).getMenuItem();
-		ArrayList<MenuItem2> menuitems = menuitem.getChildren();
+		MenuEntry menuitem = ((MageMenuRadioButton) view).getMenuItem();
+		ArrayList<MenuEntry> menuitems = menuitem.getChildren();
 
 		// The Back item remembers the current items so it can bring them back.
 		MenuBackClickListener menubackclicklistener = new MenuBackClickListener(this);
 
-		MenuItem2 menuitem1 = new MenuItem2(
+		MenuEntry menuitem1 = new MenuEntry(
 				"Back", group.getResources().getDrawable(
 				R.drawable.ic_go_back),
 				menubackclicklistener
 		);
-		ArrayList<MenuItem2> menuitems2 = new ArrayList<>();
+		ArrayList<MenuEntry> menuitems2 = new ArrayList<>();
 		int j = 0;
 		// First collects every current button's item in order; once all are collected, it builds
 		// the new menu and returns.
@@ -46,10 +46,10 @@ class MenuItemsClickListener implements View.OnClickListener
 			{
 				// Sets the saved items on the Back item so Back can restore this exact menu.
 				menuitem1.setParents(menuitems2);
-				ArrayList<MenuItem2> menuitems1 = new ArrayList<>();
+				ArrayList<MenuEntry> menuitems1 = new ArrayList<>();
 				// Back always comes first, then the sub-items in their own order.
 				menuitems1.add(menuitem1);
-				for (MenuItem2 menuItem : menuitems)
+				for (MenuEntry menuItem : menuitems)
 				{
 					menuitems1.add(menuItem);
 				}

@@ -9,7 +9,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.RadioGroup;
 
 import com.evverix.collage.maker.R;
-import com.evverix.collage.maker.menu.MenuItem2;
+import com.evverix.collage.maker.menu.MenuEntry;
 
 import java.util.ArrayList;
 
@@ -50,10 +50,10 @@ public class MenuItemsRadioGroup extends RadioGroup implements
 	 * Adds one button per item without removing existing children. moreOptions is not read.
 	 */
 	public void addMenuItems(Context context,
-			ArrayList<MenuItem2> menuItems, boolean moreOptions) {
+			ArrayList<MenuEntry> menuItems, boolean moreOptions) {
 		LayoutInflater inflater = LayoutInflater.from(context);
 
-		for (MenuItem2 menuItem : menuItems) {
+		for (MenuEntry menuItem : menuItems) {
 			MageMenuRadioButton menuItemView = (MageMenuRadioButton) inflater.inflate(R.layout.layout_menu_item, this, false);
 			menuItemView.setText(menuItem.getTitle());
 			menuItemView.setMenuItem(menuItem);
@@ -71,10 +71,10 @@ public class MenuItemsRadioGroup extends RadioGroup implements
 	 * Same as addMenuItems but inflates R.layout.effect_menu_item.
 	 */
 	public void addEffectItems(Context context,
-			ArrayList<MenuItem2> menuItems, boolean moreOptions) {
+			ArrayList<MenuEntry> menuItems, boolean moreOptions) {
 		LayoutInflater inflater = LayoutInflater.from(context);
 
-		for (MenuItem2 menuItem : menuItems) {
+		for (MenuEntry menuItem : menuItems) {
 			MageMenuRadioButton menuItemView = (MageMenuRadioButton) inflater.inflate(R.layout.effect_menu_item, this, false);
 			menuItemView.setText(menuItem.getTitle());
 			menuItemView.setMenuItem(menuItem);

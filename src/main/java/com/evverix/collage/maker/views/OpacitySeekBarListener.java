@@ -7,11 +7,11 @@ import android.widget.SeekBar;
  * both user and programmatic changes.
  */
 class OpacitySeekBarListener implements SeekBar.OnSeekBarChangeListener {
-	final ImageOptionsControl control;
+	final CollageOpacityClickListener control;
 
 	private final MageCollageLayout layout;
 
-	OpacitySeekBarListener(ImageOptionsControl control, MageCollageLayout layout) {
+	OpacitySeekBarListener(CollageOpacityClickListener control, MageCollageLayout layout) {
 		this.control = control;
 		this.layout = layout;
 	}

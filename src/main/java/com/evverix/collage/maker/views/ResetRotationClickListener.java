@@ -5,22 +5,22 @@ import android.view.View;
 import com.evverix.collage.maker.CollageBookEditorActivity;
 
 /**
- * Hides the control menu, rotates the selected collage picture clockwise by 10, then refreshes;
- * the parent must be a MageCollageLayout.
+ * Hides the control menu and sets the picture's rotation to 0 whatever it was; the parent must be
+ * a MageLayout.
  */
 class ResetRotationClickListener implements View.OnClickListener {
-    final MageCollageImageView view;
+    final MageImageView view;
 
-    ResetRotationClickListener(MageCollageImageView view) {
+    ResetRotationClickListener(MageImageView view) {
         this.view = view;
     }
 
     @Override
-    public void onClick(View v) {
+    public void onClick(View view) {
         ((CollageBookEditorActivity) this.view.getContext()).hideControlMenu();
-        MageCollageLayout marginLayout = (MageCollageLayout) this.view
+        MageLayout marginLayout = (MageLayout) this.view
                 .getParent();
-        marginLayout.getCollagePictureHolder().rotateClockwise(10.0F);
+        marginLayout.getPictureHolder().setRotation(0.0F);
         marginLayout.refresh();
     }
 }

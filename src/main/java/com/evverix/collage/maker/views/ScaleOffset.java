@@ -5,7 +5,7 @@ import android.graphics.PointF;
 // 缩放比例与偏移
 class ScaleOffset {
     /**
-     * Fields are not final; AnimationBuilder2 reads offset back after passing this to fitToBounds.
+     * Fields are not final; CollageAnimationBuilder reads offset back after passing this to fitToBounds.
      */
     float scale;
     PointF offset;

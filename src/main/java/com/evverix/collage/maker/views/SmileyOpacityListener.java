@@ -35,7 +35,7 @@ class SmileyOpacityListener implements OnClickListener {
         seekBar.setProgress((int)(thisSilverLayout.getSmileyHolder().getOpacity() * 100.0f));
         label.setText((int)(thisSilverLayout.getSmileyHolder().getOpacity() * 100.0f) + "%");
         // Set after the initial progress, so that first setProgress does not fire the listener.
-        seekBar.setOnSeekBarChangeListener(new OpacitySeekListener2(this, thisSilverLayout, label));
+        seekBar.setOnSeekBarChangeListener(new SmileyOpacitySeekListener(this, thisSilverLayout, label));
 
         editorActivity.showControlMenu(controlView);
     }

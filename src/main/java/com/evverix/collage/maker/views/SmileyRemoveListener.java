@@ -6,13 +6,13 @@ import android.view.View.OnClickListener;
 import com.evverix.collage.maker.CollageBookEditorActivity;
 
 /**
- * Hides the control menu and asks the editor to lower the smiley's parent layout.
+ * Hides the control menu and then removes the smiley image view.
  */
 class SmileyRemoveListener implements OnClickListener {
     final MageSmileyImageView view;
 
     SmileyRemoveListener(MageSmileyImageView view) {
-        this.view = view;
+      this.view = view;
     }
 
     /**
@@ -22,9 +22,9 @@ class SmileyRemoveListener implements OnClickListener {
      */
     @Override
     public void onClick(final View v) {
-        final CollageBookEditorActivity editorActivity = (CollageBookEditorActivity)view.getContext();
-        editorActivity.hideControlMenu();
-        // Acts on the parent layout, not on the image view itself.
-        editorActivity.lowerView((View)view.getParent());
+      // The view's context must be a CollageBookEditorActivity or this cast throws.
+      final CollageBookEditorActivity  editorActivity = (CollageBookEditorActivity) view.getContext();
+      editorActivity.hideControlMenu();
+      view.remove();
     }
 }

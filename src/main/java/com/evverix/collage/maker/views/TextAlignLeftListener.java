@@ -7,7 +7,7 @@ import android.view.View.OnClickListener;
 import com.evverix.collage.maker.CollageBookEditorActivity;
 
 /**
- * Sets the text gravity to RIGHT, then lays the text out again.
+ * Sets the text gravity to LEFT, then lays the text out again.
  */
 class TextAlignLeftListener implements OnClickListener {
     final MageTextView view;
@@ -28,7 +28,7 @@ class TextAlignLeftListener implements OnClickListener {
         final MageTextLayout thisMTVLayout = (MageTextLayout)view.getParent();
 
         // This sets an absolute gravity, so it replaces any earlier alignment.
-        thisMTVLayout.getTextHolder().setGravity(Gravity.RIGHT);
+        thisMTVLayout.getTextHolder().setGravity(Gravity.LEFT);
 
         thisMTVLayout.applyLayout();
     }

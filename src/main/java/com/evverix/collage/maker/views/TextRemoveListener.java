@@ -6,7 +6,7 @@ import android.view.View.OnClickListener;
 import com.evverix.collage.maker.CollageBookEditorActivity;
 
 /**
- * Hides the control menu and asks the editor to lower the text's parent layout.
+ * Hides the control menu and then removes the text view.
  */
 class TextRemoveListener implements OnClickListener {
     final MageTextView view;
@@ -22,9 +22,9 @@ class TextRemoveListener implements OnClickListener {
      */
     @Override
     public void onClick(final View v) {
+        // The context must be a CollageBookEditorActivity or this cast throws.
         final CollageBookEditorActivity editorActivity = (CollageBookEditorActivity)view.getContext();
         editorActivity.hideControlMenu();
-        // The parent layout is passed so the text and its wrapper move as one unit.
-        editorActivity.lowerView((View)view.getParent());
+        view.remove();
     }
 }

@@ -43,7 +43,7 @@ public class TextureAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ImageCellViewHolder tmp;
+        TextureCellViewHolder tmp;
         // Recycled cells already carry a holder in their tag, so the view lookup runs only once
         // per cell.
         if (convertView == null) {
@@ -52,13 +52,13 @@ public class TextureAdapter extends BaseAdapter {
             // Java assertions are usually off at runtime, so this check does not guard anything.
             assert convertView != null;
 
-            tmp = new ImageCellViewHolder(this);
+            tmp = new TextureCellViewHolder(this);
 
             tmp.image = (ImageView)convertView.findViewById(R.id.image_texture);
 
             convertView.setTag(tmp);
         } else {
-            tmp = (ImageCellViewHolder)convertView.getTag();
+            tmp = (TextureCellViewHolder)convertView.getTag();
         }
 
         // Sets the bitmap on every call, including recycled cells, so no old image is left

@@ -8,7 +8,7 @@ class TileInfo {
     // 位图
     Bitmap bitmap;
     /**
-     * Shared with TileDecodeTask2, which sets loading and fills bitmap once a decode succeeds.
+     * Shared with CollageTileDecodeTask, which sets loading and fills bitmap once a decode succeeds.
      */
     boolean pending;
     // 加载变量

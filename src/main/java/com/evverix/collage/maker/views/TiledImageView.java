@@ -14,7 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import com.evverix.collage.maker.menu.MenuItem2;
+import com.evverix.collage.maker.menu.MenuEntry;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -488,13 +488,13 @@ abstract class TiledImageView<T> extends View {
         invalidate();
     }
 
-    MenuItem2 menuItem(String title, int icon, View.OnClickListener listener) {
-        return new MenuItem2(title, getResources().getDrawable(icon), listener);
+    MenuEntry menuItem(String title, int icon, View.OnClickListener listener) {
+        return new MenuEntry(title, getResources().getDrawable(icon), listener);
     }
 
     /** A sub-menu entry: selected and without a listener, so the menu opens its children. */
-    MenuItem2 subMenu(String title, int icon, MenuItem2... children) {
-        MenuItem2 item = menuItem(title, icon, null);
+    MenuEntry subMenu(String title, int icon, MenuEntry... children) {
+        MenuEntry item = menuItem(title, icon, null);
         item.setSelected(true);
         item.addChildren(new ArrayList<>(Arrays.asList(children)));
         return item;

@@ -1,0 +1,26 @@
+package com.evverix.collage.maker.views;
+
+import android.view.View;
+
+import com.evverix.collage.maker.CollageBookEditorActivity;
+
+/**
+ * Hides the control menu, moves the selected collage picture up by 10, then refreshes; the parent
+ * must be a MageCollageLayout.
+ */
+class CollageImageMoveUpListener implements View.OnClickListener {
+    final MageCollageImageView view;
+
+    CollageImageMoveUpListener(MageCollageImageView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ((CollageBookEditorActivity) this.view.getContext()).hideControlMenu();
+        MageCollageLayout marginLayout = (MageCollageLayout) this.view
+                .getParent();
+        marginLayout.getCollagePictureHolder().moveUp(10);
+        marginLayout.refresh();
+    }
+}

@@ -1,0 +1,30 @@
+package com.evverix.collage.maker.views;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.evverix.collage.maker.CollageBookEditorActivity;
+
+/**
+ * Hides the control menu and sends the smiley's parent layout to the back.
+ */
+class SmileySendToBackListener implements OnClickListener {
+    final MageSmileyImageView view;
+
+    SmileySendToBackListener(MageSmileyImageView view) {
+        this.view = view;
+    }
+
+    /**
+     * Called when a view has been clicked.
+     *
+     * @param v The view that was clicked.
+     */
+    @Override
+    public void onClick(final View v) {
+        final CollageBookEditorActivity editorActivity = (CollageBookEditorActivity)view.getContext();
+        editorActivity.hideControlMenu();
+        // The parent layout is passed because it is the child the editor arranges.
+        editorActivity.sendViewToBack((View)view.getParent());
+    }
+}

@@ -1,0 +1,27 @@
+package com.evverix.collage.maker.views;
+
+import afzkl.development.colorpickerview.view.ColorPickerView;
+
+/**
+ * Writes each color the picker reports back to the border color.
+ */
+class TextBorderColorListener implements ColorPickerView.OnColorChangedListener
+{
+	final TextBorderClickListener owner;
+	private final MageTextLayout layout;
+
+	TextBorderColorListener(TextBorderClickListener a, MageTextLayout mageImageLayout)
+	{
+		owner = a;
+		layout = mageImageLayout;
+	}
+
+	@Override
+	public void onColorChanged(int i)
+	{
+		layout.getTextHolder().setBorderColor(i);
+		// Redraws the view and re-applies the layout so the new color shows at once.
+		owner.view.invalidate();
+		layout.applyLayout();
+	}
+}
