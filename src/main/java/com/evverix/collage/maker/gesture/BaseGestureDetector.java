@@ -80,7 +80,7 @@ public abstract class BaseGestureDetector
         mView = view;
         // Masking with 0xff strips the pointer index, so subclasses see plain codes such as 5 and
         // 6 for any pointer.
-        int i = motionevent.getAction() & 0xff;
+        int i = motionevent.getAction() & MotionEvent.ACTION_MASK;
         if(!mGestureInProgress)
         {
             handleStartEvent(i, motionevent);

@@ -37,18 +37,18 @@ public class MoveGestureDetector extends BaseGestureDetector
     {
         if(motionevent == null)
             return new PointF(0.0F, 0.0F);
-        float f = 0.0F;
-        float f1 = 0.0F;
-        int i = motionevent.getPointerCount();
-        for(int j = 0; j < i; j++)
+        float sumX = 0.0F;
+        float sumY = 0.0F;
+        int pointerCount = motionevent.getPointerCount();
+        for(int pointerIndex = 0; pointerIndex < pointerCount; pointerIndex++)
         {
-            int ai[] = new int[2];
-            mView.getLocationOnScreen(ai);
-            f += (float)ai[0] + motionevent.getX(j);
-            f1 += (float)ai[1] + motionevent.getY(j);
+            int viewLocation[] = new int[2];
+            mView.getLocationOnScreen(viewLocation);
+            sumX += viewLocation[0] + motionevent.getX(pointerIndex);
+            sumY += viewLocation[1] + motionevent.getY(pointerIndex);
         }
 
-        return new PointF(f / (float)i, f1 / (float)i);
+        return new PointF(sumX / pointerCount, sumY / pointerCount);
     }
 
     @Override
@@ -61,11 +61,11 @@ public class MoveGestureDetector extends BaseGestureDetector
 
         // The first move after a down asks the listener to begin. If it declines, it is asked
         // again on the next move.
-        case 2: // '\002'
+        case MotionEvent.ACTION_MOVE:
             mGestureInProgress = mListener.onMoveBegin(this);
             break;
 
-        case 0: // '\0'
+        case MotionEvent.ACTION_DOWN:
             reset();
             // The previous event is set before updating, so the first delta is taken against the
             // down event.
@@ -79,7 +79,7 @@ public class MoveGestureDetector extends BaseGestureDetector
     @Override
     protected void updateStateByEvent(MotionEvent motionevent)
     {
-        boolean flag = true;
+        boolean pointerCountChanged = true;
         super.updateStateByEvent(motionevent);
         MotionEvent motionevent1 = mPrevEvent;
         mCurrFocusInternal = getFocusPoint(motionevent);
@@ -87,14 +87,14 @@ public class MoveGestureDetector extends BaseGestureDetector
         try
         {
             if(motionevent1.getPointerCount() == motionevent.getPointerCount())
-                flag = false;
-        } catch(NullPointerException nullpointerexception)
+                pointerCountChanged = false;
+        } catch(NullPointerException ignored)
         {
             // No previous event: treated like a change of pointer count
         }
         // A change in pointer count gives a zero delta, so adding or lifting a finger does not
         // make the focus jump.
-        mFocusDeltaExternal = flag ? ZERO_POINT : new PointF(mCurrFocusInternal.x - mPrevFocusInternal.x, mCurrFocusInternal.y - mPrevFocusInternal.y);
+        mFocusDeltaExternal = pointerCountChanged ? ZERO_POINT : new PointF(mCurrFocusInternal.x - mPrevFocusInternal.x, mCurrFocusInternal.y - mPrevFocusInternal.y);
         mFocusSumExternal.x += mFocusDeltaExternal.x;
         mFocusSumExternal.y += mFocusDeltaExternal.y;
     }
@@ -113,13 +113,13 @@ public class MoveGestureDetector extends BaseGestureDetector
             break;
 
         // Lifting the last finger or a cancel ends the gesture and recycles the held events.
-        case 1: // '\001'
-        case 3: // '\003'
+        case MotionEvent.ACTION_UP:
+        case MotionEvent.ACTION_CANCEL:
             mListener.onMoveEnd(this);
             reset();
             break;
 
-        case 2: // '\002'
+        case MotionEvent.ACTION_MOVE:
             updateStateByEvent(motionevent);
             // Moves whose pressure falls to 67% or less of the previous are skipped; for example,
             // 0.6 to 0.3 gives 0.5. The previous event advances only when onMove returns true, so

@@ -33,7 +33,7 @@ public class RotateGestureDetector extends TwoFingerGestureDetector
         default:
             break;
 
-        case 2: // '\002'
+        case MotionEvent.ACTION_MOVE:
             if(mSloppyGesture)
             {
                 // A start flagged as an edge touch is re-checked on each following move, and begins
@@ -44,7 +44,7 @@ public class RotateGestureDetector extends TwoFingerGestureDetector
             }
             break;
 
-        case 5: // '\005'
+        case MotionEvent.ACTION_POINTER_DOWN:
             reset();
             mPrevEvent = MotionEvent.obtain(motionevent);
             mTimeDelta = 0L;
@@ -56,7 +56,7 @@ public class RotateGestureDetector extends TwoFingerGestureDetector
                 mGestureInProgress = mListener.onRotateBegin(this);
             break;
 
-        case 6: // '\006'
+        case MotionEvent.ACTION_POINTER_UP:
             if(!mSloppyGesture)
                 break;
         }
@@ -78,7 +78,7 @@ public class RotateGestureDetector extends TwoFingerGestureDetector
         default:
             break;
 
-        case 2: // '\002'
+        case MotionEvent.ACTION_MOVE:
             updateStateByEvent(motionevent);
             if(mCurrPressure / mPrevPressure > 0.67F && mListener.onRotate(this))
             {
@@ -88,14 +88,14 @@ public class RotateGestureDetector extends TwoFingerGestureDetector
             break;
 
         // A lifted finger ends the gesture, since the vectors need two pointers.
-        case 6: // '\006'
+        case MotionEvent.ACTION_POINTER_UP:
             updateStateByEvent(motionevent);
             if(!mSloppyGesture)
                 mListener.onRotateEnd(this);
             reset();
             break;
 
-        case 3: // '\003'
+        case MotionEvent.ACTION_CANCEL:
             if(!mSloppyGesture)
                 mListener.onRotateEnd(this);
             reset();

@@ -61,51 +61,51 @@ public abstract class TwoFingerGestureDetector extends
 		MotionEvent motionevent1 = mPrevEvent;
 		mPrevRawX = -1.0F;
 		mPrevRawY = -1.0F;
-		float f = motionevent1.getX(0);
-		float f1 = motionevent1.getY(0);
-		float f2 = motionevent1.getX(1);
-		float f3 = motionevent1.getY(1);
+		float prevX0 = motionevent1.getX(0);
+		float prevY0 = motionevent1.getY(0);
+		float prevX1 = motionevent1.getX(1);
+		float prevY1 = motionevent1.getY(1);
 		// For example, pointers at (100,100) and (200,150) give the vector (100,50).
-		mPrevVectorX = f2 - f;
-		mPrevVectorY = f3 - f1;
-		float f4 = motionevent.getX(0);
-		float f5 = motionevent.getY(0);
-		float f6 = motionevent.getX(1);
-		float f7 = motionevent.getY(1);
-		mCurrVectorX = f6 - f4;
-		mCurrVectorY = f7 - f5;
+		mPrevVectorX = prevX1 - prevX0;
+		mPrevVectorY = prevY1 - prevY0;
+		float currX0 = motionevent.getX(0);
+		float currY0 = motionevent.getY(0);
+		float currX1 = motionevent.getX(1);
+		float currY1 = motionevent.getY(1);
+		mCurrVectorX = currX1 - currX0;
+		mCurrVectorY = currY1 - currY0;
 	}
 
 	// True when either of the first two pointers lies within the edge slop of the screen
 	protected boolean isEdgeTouch(MotionEvent motionevent)
 	{
-		DisplayMetrics displaymetrics = mContext.getResources()
+		DisplayMetrics metrics = mContext.getResources()
 				.getDisplayMetrics();
-		int i = displaymetrics.widthPixels;
-		int j = displaymetrics.heightPixels;
+		int screenWidth = metrics.widthPixels;
+		int screenHeight = metrics.heightPixels;
 		// Edges are recomputed from the current display metrics on every call, so orientation
 		// changes are picked up. For example, a width of 1080 with slop 24 puts the right edge at
 		// 1056.
-		mRightSlopEdge = (float) i - mEdgeSlop;
-		mBottomSlopEdge = (float) j - mEdgeSlop;
-		float f = mEdgeSlop;
-		float f1 = mRightSlopEdge;
-		float f2 = mBottomSlopEdge;
-		float f3 = motionevent.getRawX();
-		float f4 = motionevent.getRawY();
-		float f5 = getPointerX(motionevent, 1);
-		float f6 = getPointerY(motionevent, 1);
-		boolean flag = f3 < f || f4 < f || f3 > f1 || f4 > f2;
-		boolean flag1 = false;
-		if (f5 < f)
-			flag1 = true;
-		if (f6 < f)
-			flag1 = true;
-		if (f5 > f1)
-			flag1 = true;
-		if (f6 > f2)
-			flag1 = true;
-		if (flag || flag1)
+		mRightSlopEdge = screenWidth - mEdgeSlop;
+		mBottomSlopEdge = screenHeight - mEdgeSlop;
+		float slop = mEdgeSlop;
+		float rightEdge = mRightSlopEdge;
+		float bottomEdge = mBottomSlopEdge;
+		float rawX = motionevent.getRawX();
+		float rawY = motionevent.getRawY();
+		float pointer1X = getPointerX(motionevent, 1);
+		float pointer1Y = getPointerY(motionevent, 1);
+		boolean firstPointerAtEdge = rawX < slop || rawY < slop || rawX > rightEdge || rawY > bottomEdge;
+		boolean secondPointerAtEdge = false;
+		if (pointer1X < slop)
+			secondPointerAtEdge = true;
+		if (pointer1Y < slop)
+			secondPointerAtEdge = true;
+		if (pointer1X > rightEdge)
+			secondPointerAtEdge = true;
+		if (pointer1Y > bottomEdge)
+			secondPointerAtEdge = true;
+		if (firstPointerAtEdge || secondPointerAtEdge)
 			return true;
 		else
 			return false;

@@ -41,22 +41,22 @@ public class MenuEntry
         return title;
     }
 
-    public void addChildren(ArrayList<MenuEntry> arrayList)
+    public void addChildren(ArrayList<MenuEntry> items)
     {
         // The child list is created lazily, so getChildren returns null until the first call here.
         if(children == null)
             children = new ArrayList<>();
-        MenuEntry menuItem2;
+        MenuEntry child;
         // Items are copied into this item's own list, so later edits to the argument are not seen.
         // A null argument throws.
-        for(Iterator<MenuEntry> iterator = arrayList.iterator(); iterator.hasNext(); children.add(menuItem2))
-            menuItem2 = iterator.next();
+        for(Iterator<MenuEntry> iterator = items.iterator(); iterator.hasNext(); children.add(child))
+            child = iterator.next();
 
     }
 
-    public void setSelected(boolean flag)
+    public void setSelected(boolean selected)
     {
-        selected = flag;
+        this.selected = selected;
     }
 
     public Drawable getIcon()
@@ -64,10 +64,10 @@ public class MenuEntry
         return icon;
     }
 
-    public void setParents(ArrayList<MenuEntry> arrayList)
+    public void setParents(ArrayList<MenuEntry> parents)
     {
         // Keeps the given list itself, so the caller and this item share it.
-        parents = arrayList;
+        this.parents = parents;
     }
 
     public View.OnClickListener getListener()

@@ -12,16 +12,16 @@ import com.evverix.collage.maker.models.PictureHolder;
 class PictureMoveListener extends MoveGestureListener {
     final PictureTouchListener owner;
 
-    PictureMoveListener(PictureTouchListener List) {
-        this.owner = List;
+    PictureMoveListener(PictureTouchListener owner) {
+        this.owner = owner;
     }
 
     @Override
     public boolean onMove(MoveGestureDetector detector) {
         PointF delta = detector.getFocusDelta();
         PictureHolder photoHolder = owner.layout.getPictureHolder();
-        float left = (float) photoHolder.getLeft();
-        float top = (float) photoHolder.getTop();
+        float left = photoHolder.getLeft();
+        float top = photoHolder.getTop();
 
         // a sanity test for the delta
         if (delta.x > 30)

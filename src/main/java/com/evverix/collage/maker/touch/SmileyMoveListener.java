@@ -12,8 +12,8 @@ import com.evverix.collage.maker.models.SmileyHolder;
 class SmileyMoveListener extends MoveGestureListener {
     final SmileyTouchListener owner;
 
-    SmileyMoveListener(SmileyTouchListener list) {
-        this.owner = list;
+    SmileyMoveListener(SmileyTouchListener owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -39,8 +39,8 @@ class SmileyMoveListener extends MoveGestureListener {
         int newLeft = (int) (left + detla.x);
         int newTop = (int) (top + detla.y);
 
-        photoHolder.setLeft((float) newLeft);
-        photoHolder.setTop((float) newTop);
+        photoHolder.setLeft(newLeft);
+        photoHolder.setTop(newTop);
 
         return true;
     }

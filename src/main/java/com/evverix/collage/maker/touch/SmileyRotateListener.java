@@ -10,8 +10,8 @@ import com.evverix.collage.maker.models.SmileyHolder;
 class SmileyRotateListener extends RotateGestureListener {
     final SmileyTouchListener owner;
 
-    SmileyRotateListener(SmileyTouchListener pictureTouchListener) {
-        this.owner = pictureTouchListener;
+    SmileyRotateListener(SmileyTouchListener owner) {
+        this.owner = owner;
     }
 
     @Override

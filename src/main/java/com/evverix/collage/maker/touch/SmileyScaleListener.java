@@ -10,8 +10,8 @@ import com.evverix.collage.maker.models.SmileyHolder;
 class SmileyScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
     final SmileyTouchListener owner;
 
-    SmileyScaleListener(SmileyTouchListener pictureTouchListener) {
-        this.owner = pictureTouchListener;
+    SmileyScaleListener(SmileyTouchListener owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.evverix.collage.maker.models.TextSticker;
 class TextMoveListener extends MoveGestureListener {
     final TextTouchListener owner;
 
-    TextMoveListener(TextTouchListener List) {
-        this.owner = List;
+    TextMoveListener(TextTouchListener owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -37,8 +37,8 @@ class TextMoveListener extends MoveGestureListener {
 
         int newLeft = (int) (left + detla.x);
         int newTop = (int) (top + detla.y);
-        photoHolder.setLeft((float) newLeft);
-        photoHolder.setTop((float) newTop);
+        photoHolder.setLeft(newLeft);
+        photoHolder.setTop(newTop);
         return true;
     }
 

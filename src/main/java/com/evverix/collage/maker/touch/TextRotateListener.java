@@ -10,8 +10,8 @@ import com.evverix.collage.maker.models.TextSticker;
 class TextRotateListener extends RotateGestureListener {
     final TextTouchListener owner;
 
-    TextRotateListener(TextTouchListener pictureTouchListener) {
-        this.owner = pictureTouchListener;
+    TextRotateListener(TextTouchListener owner) {
+        this.owner = owner;
     }
 
     @Override

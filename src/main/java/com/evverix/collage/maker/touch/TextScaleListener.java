@@ -10,8 +10,8 @@ import com.evverix.collage.maker.models.TextSticker;
 class TextScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
     final TextTouchListener owner;
 
-    TextScaleListener(TextTouchListener pictureTouchListener) {
-        this.owner = pictureTouchListener;
+    TextScaleListener(TextTouchListener owner) {
+        this.owner = owner;
     }
 
     @Override

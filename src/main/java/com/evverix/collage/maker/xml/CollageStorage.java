@@ -33,8 +33,6 @@ public class CollageStorage
 
         try
         {
-            // This instance is thrown away; read builds its own.
-            collage = new CollageProject();
             collage = serializer.read (CollageProject.class, canvasFile);
         }
         catch (Exception e)
