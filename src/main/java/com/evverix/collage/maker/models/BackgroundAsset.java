@@ -41,7 +41,7 @@ public class BackgroundAsset {
 				InputStream is = context.getAssets().open("backgrounds/" + this.assetPath);
 				Bitmap bm = BitmapFactory.decodeStream(is);
 				is.close();
-				d = (BitmapDrawable)new BitmapDrawable(context.getResources(), bm);
+				d = new BitmapDrawable(context.getResources(), bm);
 				d.setTileModeX(Shader.TileMode.REPEAT);
 				d.setTileModeY(Shader.TileMode.REPEAT);
 				cachedDrawable = d;

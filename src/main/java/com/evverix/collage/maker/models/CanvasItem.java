@@ -144,10 +144,10 @@ public class CanvasItem {
     public float getRotatedWidth()
     {
         // The fraction is dropped before the test, so 180.5 counts as 180.
-        int itr = (int)rotation;
-        if (itr < 0) { itr = -itr; }
+        int wholeDegrees = (int)rotation;
+        if (wholeDegrees < 0) { wholeDegrees = -wholeDegrees; }
 
-        if (itr % 180 == 0)
+        if (wholeDegrees % 180 == 0)
         {
             return width;
         }
@@ -159,10 +159,10 @@ public class CanvasItem {
 
     public float getRotatedHeight()
     {
-        int itr = (int)rotation;
-        if (itr < 0) { itr = -itr; }
+        int wholeDegrees = (int)rotation;
+        if (wholeDegrees < 0) { wholeDegrees = -wholeDegrees; }
 
-        if (itr % 180 == 0)
+        if (wholeDegrees % 180 == 0)
         {
             return height;
         }

@@ -55,11 +55,11 @@ public class Collage {
 		pieces = new ArrayList<CollagePiece>();
 		// Allocate pictures
 		for(int i = 0; i < pieceCount; i++){
-			CollagePiece picture = new CollagePiece();
-			picture.setCornerRadius(radius);
-			picture.setIndex(i);
-			pieces.add(picture);
-			picture.setOwner(this);
+			CollagePiece piece = new CollagePiece();
+			piece.setCornerRadius(radius);
+			piece.setIndex(i);
+			pieces.add(piece);
+			piece.setOwner(this);
 		};
 		// Build the pieces on the points
 		geometry.buildPieces(this);
@@ -266,7 +266,7 @@ public class Collage {
 	
 				// Calculate the distance between the original point and
 				// new point - this is the hypotenuse for our triangle
-				hypotenuse = (float) BitmapFiles.distance(B_x, plotX, B_y, plotY);
+				hypotenuse = BitmapFiles.distance(B_x, plotX, B_y, plotY);
 	
 				// Square that number
 				hypotenuse = hypotenuse * hypotenuse;
@@ -299,7 +299,7 @@ public class Collage {
 					rightRCX = PhotoProcessing.interpolate(plotX,rightX,gap+rID, gap*2+rID);
 					rightRCY = PhotoProcessing.interpolate(plotY,rightY,gap+rID, gap*2+rID);
 					
-					radius = (float) BitmapFiles.distance(plotX, leftRCX, plotY, leftRCY);
+					radius = BitmapFiles.distance(plotX, leftRCX, plotY, leftRCY);
 					
 					rect = new RectF(plotX - radius, plotY - radius, plotX
 								+ radius, plotY + radius);

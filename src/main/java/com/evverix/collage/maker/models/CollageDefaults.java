@@ -5,8 +5,8 @@ package com.evverix.collage.maker.models;
  * within the application.
  */
 public class CollageDefaults {
-	/** Default size of 100 */
-	public static float defaultSize = 100;
-	/** Default border of 4 */
-	public static float defaultBorder = 4;
+	/** Largest text size a text sticker can grow to */
+	public static float maxTextSize = 100;
+	/** Smallest text size a text sticker can shrink to */
+	public static float minTextSize = 4;
 }

@@ -101,7 +101,7 @@ public class CollagePiece extends CanvasItem {
 	/**
 	 * Returns 1 after drawing into the buffer, or 0 when the image region cannot be decoded.
 	 */
-	public int renderToBuffer(ByteBuffer buffer, float scale, int lpad, Context ctx) {		
+	public int renderToBuffer(ByteBuffer buffer, float scale, int pad, Context ctx) {		
 		Path copy = new Path(getPath());
 		Matrix matrix = new Matrix();
 		RectF bounds = new RectF();
@@ -120,8 +120,8 @@ public class CollagePiece extends CanvasItem {
 		Canvas stamp = new Canvas(piece);
 		
 		// Center the bitmap
-		float scaleX = getOffsetX();
-		float scaleY = getOffsetY();
+		float sourceCenterX = getOffsetX();
+		float sourceCenterY = getOffsetY();
 		
 		float scaleFactor = getImageScale();
 		
@@ -134,19 +134,19 @@ public class CollagePiece extends CanvasItem {
 		Matrix rotVect = new Matrix();
 		rotVect.setRotate(-this.getRotation());
 	
-		float[] pts = { scaleX, scaleY };
-		int[] rd = this.getPicture().getDimensions();
+		float[] pts = { sourceCenterX, sourceCenterY };
+		int[] dimensions = this.getPicture().getDimensions();
 		rotVect.mapPoints(pts);
 		float newX = pts[0];
 		float newY = pts[1];
 		
 		// A negative rotated offset is wrapped by adding the picture's width or height.
 		if(newX < 0){
-			newX = newX + (float) rd[0];
+			newX = newX + dimensions[0];
 		}
 		
 		if(newY < 0){
-			newY = newY + (float) rd[1];
+			newY = newY + dimensions[1];
 		}
 		
 		// Creating inset bounds means our center point
@@ -166,31 +166,31 @@ public class CollagePiece extends CanvasItem {
 			// Decode in RGB_565 mode
 			options.inPreferredConfig = Bitmap.Config.RGB_565;
 			
-			BitmapRegionDecoder mDecoder = BitmapRegionDecoder.newInstance(this.getPicture().getPath(),true);
+			BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(this.getPicture().getPath(),true);
 			// Decode the "native" bitmap and fit it into the space required
-			Bitmap bm2 = mDecoder.decodeRegion(new Rect((int)pfOffset.x,(int)pfOffset.y,(int)pfEndOffset.x,(int)pfEndOffset.y), options);
-			mDecoder.recycle();
+			Bitmap region = decoder.decodeRegion(new Rect((int)pfOffset.x,(int)pfOffset.y,(int)pfEndOffset.x,(int)pfEndOffset.y), options);
+			decoder.recycle();
 			
 			Paint imgPaint = new Paint();
 
 			// Make a matrix to resize bitmap and apply any rotation
-			Matrix bma = new Matrix();
-			bma.setRotate(this.getRotation());
+			Matrix regionMatrix = new Matrix();
+			regionMatrix.setRotate(this.getRotation());
 			
 			// The region is rotated, then stretched to fill the scaled piece exactly.
-			RectF turned = new RectF(0, 0, bm2.getWidth(), bm2.getHeight());
-			bma.mapRect(turned);
-			bma.postScale(((this.getWidth() * scale) / turned.width()),
+			RectF turned = new RectF(0, 0, region.getWidth(), region.getHeight());
+			regionMatrix.mapRect(turned);
+			regionMatrix.postScale(((this.getWidth() * scale) / turned.width()),
 						  ((this.getHeight() * scale) / turned.height()));
-			bm2 = Bitmap.createBitmap(bm2, 0, 0, bm2.getWidth(), bm2.getHeight(), bma, true);
+			region = Bitmap.createBitmap(region, 0, 0, region.getWidth(), region.getHeight(), regionMatrix, true);
 
 			if(this.getBlur() > 0) {
-				bm2 = PhotoProcessing.applyBlur(bm2,this.getBlur());
+				region = PhotoProcessing.applyBlur(region,this.getBlur());
 			}
 			
 			// Assign the rotated bitmap shader
 			// class
-			BitmapShader shader = new BitmapShader(bm2, Shader.TileMode.CLAMP,
+			BitmapShader shader = new BitmapShader(region, Shader.TileMode.CLAMP,
 					Shader.TileMode.CLAMP);
 			
 			imgPaint.setAntiAlias(true);
@@ -199,7 +199,7 @@ public class CollagePiece extends CanvasItem {
 			// The image shows only inside the piece path because it is painted through a shader.
 			stamp.drawPath(copy, imgPaint);
 			// Release memory
-			bm2.recycle();
+			region.recycle();
 			
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -219,18 +219,17 @@ public class CollagePiece extends CanvasItem {
 		}
 		
 		// Get a temp file and save the above to it
-		String ph = BitmapFiles.saveToTempFile(piece, 2, "temp");
+		String tempPath = BitmapFiles.saveToTempFile(piece, 2, "temp");
 		
 		// Draw the saved piece into the buffer at its position
-		PhotoProcessing.drawFileBM(buffer, ph,
-				(int)((this.getLeft() + lpad) * scale),
-				(int)((this.getTop() + lpad)  *scale), 
+		PhotoProcessing.drawFileBM(buffer, tempPath,
+				(int)((this.getLeft() + pad) * scale),
+				(int)((this.getTop() + pad)  *scale), 
 				(int) (getOpacity() * 255), 0);
 		piece.recycle();
 		
-		File f = new File(ph);
 		// Free up memory
-		f.delete();
+		new File(tempPath).delete();
 		
 		// Return success integer
 		return 1;

@@ -129,8 +129,7 @@ public class CollageProject {
     }
 
     public void generateFileName() {
-        UUID files = UUID.randomUUID();
-        fileName = files.toString() + ".xml";
+        fileName = UUID.randomUUID().toString() + ".xml";
     }
 
     public ProjectMetadata getMetadata() {

@@ -123,8 +123,8 @@ public class PictureHolder extends CanvasItem {
 		return picture;
 	}
 
-	public void setCornerRadius(float f) {
-		this.cornerRadius = f;
+	public void setCornerRadius(float cornerRadius) {
+		this.cornerRadius = cornerRadius;
 	}
 
 	public void setShape(int shape) {
@@ -162,12 +162,12 @@ public class PictureHolder extends CanvasItem {
 
 
 	/**
-	 * Renders the masked, cropped photo at magnification mag and composites it into src at the
+	 * Renders the masked, cropped photo at magnification mag and composites it into buffer at the
 	 * item's position.
 	 */
-	public void render(ByteBuffer src, float mag, int startX, Context context) {
-		PointF pointF1 = new PointF();
-		PointF pointF2 = new PointF();
+	public void render(ByteBuffer buffer, float mag, int pad, Context context) {
+		PointF cropStart = new PointF();
+		PointF cropEnd = new PointF();
 
 		BitmapRegionDecoder decoder;
 		int[] dimensions = getPicture().getDimensions();
@@ -182,8 +182,6 @@ public class PictureHolder extends CanvasItem {
 		Path path = getShapePath(w, h, mag);
 
 		//Crop image
-		float recIncenterX = centerX;
-		float recIncenterY = centerY;
 
 		Rect rectBox = new Rect();
 		// imageScale divides the crop size, so larger values crop a smaller region. At 0 the division
@@ -192,11 +190,11 @@ public class PictureHolder extends CanvasItem {
 
 		// The crop rectangle is centered on (centerX, centerY) in source pixels, with a size of
 		// dimensions times scale divided by imageScale.
-		pointF1.x = ((int)recIncenterX) - (((int)(dimensions[0]*getScale()/2/ratioView)));
-		pointF1.y = ((int)recIncenterY) - (((int)(dimensions[1]*getScale()/2/ratioView)));
+		cropStart.x = ((int)centerX) - (((int)(dimensions[0]*getScale()/2/ratioView)));
+		cropStart.y = ((int)centerY) - (((int)(dimensions[1]*getScale()/2/ratioView)));
 
-		pointF2.x = pointF1.x + dimensions[0]*getScale()/ratioView;
-		pointF2.y = pointF1.y + dimensions[1]*getScale()/ratioView;
+		cropEnd.x = cropStart.x + dimensions[0]*getScale()/ratioView;
+		cropEnd.y = cropStart.y + dimensions[1]*getScale()/ratioView;
 
 		try {
 			BitmapFactory.Options options = new BitmapFactory.Options();
@@ -204,7 +202,7 @@ public class PictureHolder extends CanvasItem {
 
 			decoder = BitmapRegionDecoder.newInstance(getPicture().getPath(), true);
 
-			rectBox.set((int)pointF1.x, (int)pointF1.y, (int)pointF2.x, (int)pointF2.y );
+			rectBox.set((int)cropStart.x, (int)cropStart.y, (int)cropEnd.x, (int)cropEnd.y );
 			Bitmap croppedBitmap = decoder.decodeRegion(rectBox, options);
 
 			//Draw bitmap to canvas
@@ -249,8 +247,8 @@ public class PictureHolder extends CanvasItem {
 		}
 
 		String tempFile = com.evverix.collage.maker.utils.BitmapFiles.saveBitmap(outputBitmap, 2, "temp");
-		// startX is added to both left and top, and the output is drawn at the item's opacity.
-		PhotoProcessing.drawFileBM(src, tempFile, (int)((getLeft()+startX)*mag), (int)((getTop()+startX)*mag), (int)(getOpacity() * 255), getRotation());
+		// pad is added to both left and top, and the output is drawn at the item's opacity.
+		PhotoProcessing.drawFileBM(buffer, tempFile, (int)((getLeft()+pad)*mag), (int)((getTop()+pad)*mag), (int)(getOpacity() * 255), getRotation());
 		// The temporary file exists only to pass the bitmap to drawFileBM, and is removed
 		// afterwards.
 		new File(tempFile).delete();
@@ -322,8 +320,8 @@ public class PictureHolder extends CanvasItem {
 	}
 
 
-	public void setInnerRatio(float f) {
-		this.innerRatio = f;
+	public void setInnerRatio(float innerRatio) {
+		this.innerRatio = innerRatio;
 	}
 
 
@@ -342,8 +340,8 @@ public class PictureHolder extends CanvasItem {
 	}
 
 
-	public void setBlurRadius(int filter) {
-		this.blurRadius = filter;
+	public void setBlurRadius(int blurRadius) {
+		this.blurRadius = blurRadius;
 	}
 
 

@@ -44,11 +44,11 @@ public class Template {
 		
 		// Instantiate a collage instance to draw
 		// the actual thumbnail for the current template
-		Collage c2 = new Collage(this,width,height,4,0);
+		Collage collage = new Collage(this,width,height,4,0);
 
 		// We're going to draw the collage view laid out according
 		// to measurements relevant to the thumbnail size
-		View pieces = c2.createView(c); 
+		View pieces = collage.createView(c); 
 		pieces.setDrawingCacheEnabled(true);
 		// Exact measure specs make the layout match the thumbnail size.
 		pieces.measure(View.MeasureSpec.makeMeasureSpec(

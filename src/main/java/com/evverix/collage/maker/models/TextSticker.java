@@ -163,9 +163,9 @@ public class TextSticker extends CanvasItem {
 
     /**
      * Draws the text into a width by height bitmap, saves it to a temporary file, then draws that
-     * file into bb at the scaled position.
+     * file into buffer at the scaled position.
      */
-    public void renderToBuffer (ByteBuffer bb, int width, int height, float scale, int yOffset, Context context)
+    public void renderToBuffer (ByteBuffer buffer, int width, int height, float scale, int pad, Context context)
     {
         MageTextView textView = new MageTextView(context);
         textView.layout(0, 0, width, height);
@@ -203,16 +203,15 @@ public class TextSticker extends CanvasItem {
         String path = BitmapFiles.saveBitmap(b, 2, "temp");
         b.recycle();
 
-        // yOffset is added to both left and top before scaling; the text is drawn at its opacity.
-        PhotoProcessing.drawFileBM(bb,path, (int)((getLeft() + yOffset) * scale), (int)((getTop() + yOffset) * scale), (int)(getOpacity() * 255), getRotation());
-        File fileDelete = new File (path);
-        fileDelete.delete();
+        // pad is added to both left and top before scaling; the text is drawn at its opacity.
+        PhotoProcessing.drawFileBM(buffer,path, (int)((getLeft() + pad) * scale), (int)((getTop() + pad) * scale), (int)(getOpacity() * 255), getRotation());
+        new File (path).delete();
 
     }
 
     public void increaseTextSize() {
-        // Grows by 2 only while the result stays within CollageDefaults.defaultSize.
-        if ((textSize + 2) <= CollageDefaults.defaultSize) { textSize = textSize + 2; }
+        // Grows by 2 only while the result stays within CollageDefaults.maxTextSize.
+        if ((textSize + 2) <= CollageDefaults.maxTextSize) { textSize = textSize + 2; }
     }
 
     public void setGravity(int gravity) {
@@ -220,8 +219,8 @@ public class TextSticker extends CanvasItem {
     }
 
     public void decreaseTextSize() {
-        // Shrinks by 2 only while the result stays at or above CollageDefaults.defaultBorder.
-        if ((textSize - 2) >= CollageDefaults.defaultBorder) { textSize = textSize - 2; }
+        // Shrinks by 2 only while the result stays at or above CollageDefaults.minTextSize.
+        if ((textSize - 2) >= CollageDefaults.minTextSize) { textSize = textSize - 2; }
     }
 
     public int getTextColor() {
