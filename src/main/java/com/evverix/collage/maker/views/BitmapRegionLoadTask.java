@@ -30,11 +30,11 @@ class BitmapRegionLoadTask extends AsyncTask<Void, Void, int[]>  {
     private final boolean fromAssets;
     private BitmapRegionDecoder regionDecoder;
 
-    public BitmapRegionLoadTask(MageImageView view, Context context, String sourceName, boolean assetName) {
+    public BitmapRegionLoadTask(MageImageView view, Context context, String path, boolean fromAssets) {
         this.viewRef = new WeakReference<>(view);
         this.contextRef = new WeakReference<>(context);
-        this.path = sourceName;
-        this.fromAssets = assetName;
+        this.path = path;
+        this.fromAssets = fromAssets;
     }
 
     protected void applyDecodedSize(int[] size) {

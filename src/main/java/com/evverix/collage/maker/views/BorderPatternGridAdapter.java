@@ -37,7 +37,7 @@ public class BorderPatternGridAdapter extends BaseAdapter {
     @Override
     public long getItemId(int i) {
         // The position is used as the item id.
-        return (long) i;
+        return i;
     }
 
     @Override

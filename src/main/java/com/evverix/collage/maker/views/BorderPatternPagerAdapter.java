@@ -48,6 +48,6 @@ public class BorderPatternPagerAdapter extends PagerAdapter {
     @Override
     public boolean isViewFromObject(View view, Object obj) {
         // The page view itself is the key object that instantiateItem returns.
-        return view == (View) obj;
+        return view == obj;
     }
 }

@@ -4,17 +4,17 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 
 /**
- * Plain holder for one tile's index, bounds, bitmap and dirty and visible flags, with no behaviour
+ * Plain holder for a tile's sample size, bounds, bitmap, loading and needed flags, with no logic
  * of its own.
  */
 class CachedTile {
-    int index;
+    int sampleSize;
 
     Rect bounds;
 
     Bitmap bitmap;
 
-    boolean dirty;
+    boolean loading;
 
-    boolean visible;
+    boolean needed;
 }

@@ -97,7 +97,7 @@ public final class CollageAnimationBuilder {
         view.anim.startCenter = view.getCenter();
         view.anim.endCenter = targetCenter;
         view.anim.startOffset = view.toViewCoordinates(targetCenter);
-        view.anim.pivot = new PointF((float) (view.getWidth() / 2), (float) (view.getHeight() / 2));
+        view.anim.pivot = new PointF(view.getWidth() / 2, view.getHeight() / 2);
         view.anim.duration = this.duration;
         view.anim.interruptible = this.interruptible;
         view.anim.easingType = this.easingType;

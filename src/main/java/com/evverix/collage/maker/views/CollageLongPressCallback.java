@@ -10,9 +10,9 @@ class CollageLongPressCallback implements Handler.Callback
 	{
 		final MageCollageImageView view;
 
-		CollageLongPressCallback(MageCollageImageView this1)
+		CollageLongPressCallback(MageCollageImageView view)
 		{
-			view = this1;
+			this.view = view;
 		}
 
 		@Override

@@ -41,14 +41,14 @@ class CollageTileDecodeTask extends AsyncTask {
             if (this.decoderRef != null && this.tileRef != null
                     && this.viewRef != null) {
                 BitmapRegionDecoder decoder = this.decoderRef.get();
-                Object srDecodeLock = this.lockRef.get();
+                Object decoderLock = this.lockRef.get();
                 TileInfo tile = this.tileRef.get();
-                MageCollageImageView view = (MageCollageImageView) this.viewRef
+                MageCollageImageView view = this.viewRef
                         .get();
-                if (decoder != null && srDecodeLock != null && tile != null
+                if (decoder != null && decoderLock != null && tile != null
                         && view != null && !decoder.isRecycled()) {
                     // Tile decodes on this decoder take the lock passed in one at a time.
-                    synchronized (srDecodeLock) {
+                    synchronized (decoderLock) {
                         // 用于配置解码过程中图片的压缩比例
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         // RGB_565 uses two bytes per pixel and has no alpha; dithering reduces the
@@ -73,7 +73,7 @@ class CollageTileDecodeTask extends AsyncTask {
                         // The effect id is read from the parent layout when the tile is decoded; 0
                         // or below returns the plain tile.
                         MageCollageLayout layout = (MageCollageLayout)
-                                ((MageCollageImageView) this.viewRef.get())
+                                this.viewRef.get()
                                         .getParent();
                         return layout.getCollagePictureHolder().getBlur() > 0 ? PhotoProcessing.applyEffect(
                                 bitmap,
@@ -103,8 +103,8 @@ class CollageTileDecodeTask extends AsyncTask {
      */
     protected void applyTile(Bitmap bitmap) {
         if (this.viewRef != null && this.tileRef != null && bitmap != null) {
-            MageCollageImageView view = (MageCollageImageView) this.viewRef.get();
-            TileInfo tile = (TileInfo) this.tileRef.get();
+            MageCollageImageView view = this.viewRef.get();
+            TileInfo tile = this.tileRef.get();
             if (view != null && tile != null) {
                 tile.bitmap = bitmap;
                 tile.loading = false;
@@ -121,7 +121,7 @@ class CollageTileDecodeTask extends AsyncTask {
     }
 
     @Override
-    protected void onPostExecute(Object tile) {
-        applyTile((Bitmap) tile);
+    protected void onPostExecute(Object result) {
+        applyTile((Bitmap) result);
     }
 }

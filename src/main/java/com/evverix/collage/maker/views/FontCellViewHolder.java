@@ -10,8 +10,8 @@ class FontCellViewHolder
 	final FontListAdapter owner;
 	public TextView label;
 
-	FontCellViewHolder(FontListAdapter a)
+	FontCellViewHolder(FontListAdapter owner)
 	{
-		owner = a;
+		this.owner = owner;
 	}
 }

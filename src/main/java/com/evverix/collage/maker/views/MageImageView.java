@@ -306,7 +306,7 @@ public class MageImageView extends TiledImageView<CachedTile> implements View.On
     @Override
     CachedTile newTile(int sampleSize, Rect sourceRect) {
         CachedTile tile = new CachedTile();
-        tile.index = sampleSize;
+        tile.sampleSize = sampleSize;
         tile.bounds = sourceRect;
         return tile;
     }
@@ -323,12 +323,12 @@ public class MageImageView extends TiledImageView<CachedTile> implements View.On
 
     @Override
     boolean tileLoading(CachedTile tile) {
-        return tile.dirty;
+        return tile.loading;
     }
 
     @Override
     void markTile(CachedTile tile, boolean needed) {
-        tile.visible = needed;
+        tile.needed = needed;
         if (!needed) {
             tile.bitmap = null;
         }

@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -128,62 +129,62 @@ public class MageTextView extends TextView {
 			final TypedArray attributes = getContext()
 					.obtainStyledAttributes(attrs, R.styleable.MageTextView);
 
-			final String customFont = attributes.getString(8);
+			final String customFont = attributes.getString(R.styleable.MageTextView_mtv08Font);
 			if (customFont != null)
 				setTypeface(Typeface.createFromAsset(getContext().getAssets(),
 						String.format("fonts/%s.ttf", customFont)));
 
 			// Index 9 may hold a drawable or a plain color. A drawable becomes the foreground;
 			// a color, which getDrawable wraps in a ColorDrawable, becomes the text color.
-			if (attributes.hasValue(9)) {
+			if (attributes.hasValue(R.styleable.MageTextView_mtv09Foreground)) {
 				final Drawable fd = attributes
-						.getDrawable(9);
+						.getDrawable(R.styleable.MageTextView_mtv09Foreground);
 				if (fd != null && !(fd instanceof ColorDrawable)) {
 					setForegroundDrawable(fd);
 				} else {
 					setTextColor(attributes.getColor(
-							9, 0xff000000));
+							R.styleable.MageTextView_mtv09Foreground, Color.BLACK));
 				}
 			}
 
-			if (attributes.hasValue(0)) {
+			if (attributes.hasValue(R.styleable.MageTextView_mtv00GlowColor)) {
 				addGlow(
 						attributes
 								.getDimensionPixelSize(
-										1, 0),
+										R.styleable.MageTextView_mtv01GlowRadius, 0),
 						attributes
-								.getDimensionPixelOffset(2,
+								.getDimensionPixelOffset(R.styleable.MageTextView_mtv02GlowDx,
 										0),
 						attributes
-								.getDimensionPixelOffset(3,
+								.getDimensionPixelOffset(R.styleable.MageTextView_mtv03GlowDy,
 										0),
-						attributes.getColor(0,
-								0xff000000));
+						attributes.getColor(R.styleable.MageTextView_mtv00GlowColor,
+								Color.BLACK));
 			}
 
-			if (attributes.hasValue(4)) {
+			if (attributes.hasValue(R.styleable.MageTextView_mtv04ShadowColor)) {
 				addShadow(
 						attributes.getDimensionPixelSize(
-								5, 0),
+								R.styleable.MageTextView_mtv05ShadowRadius, 0),
 						attributes.getDimensionPixelOffset(
-								6, 0),
+								R.styleable.MageTextView_mtv06ShadowDx, 0),
 						attributes.getDimensionPixelOffset(
-								7, 0),
-						attributes.getColor(4,
-								0xff000000));
+								R.styleable.MageTextView_mtv07ShadowDy, 0),
+						attributes.getColor(R.styleable.MageTextView_mtv04ShadowColor,
+								Color.BLACK));
 			}
 
 			// The stroke is only set up when a color is given at index 12. Width defaults to 1px
 			// and miter to 10. A join value other than 0, 1 or 2 leaves join null.
-			if (attributes.hasValue(12)) {
+			if (attributes.hasValue(R.styleable.MageTextView_mtv12StrokeColor)) {
 				final float width = attributes.getDimensionPixelSize(
-						10, 1);
+						R.styleable.MageTextView_mtv10StrokeWidth, 1);
 				final int color = attributes.getColor(
-						12, 0xff000000);
+						R.styleable.MageTextView_mtv12StrokeColor, Color.BLACK);
 				final float miter = attributes.getDimensionPixelSize(
-						11, 10);
+						R.styleable.MageTextView_mtv11StrokeMiter, 10);
 				Paint.Join join = null;
-				switch (attributes.getInt(13, 0)) {
+				switch (attributes.getInt(R.styleable.MageTextView_mtv13StrokeJoin, 0)) {
 				case 0:
 					join = Paint.Join.MITER;
 					break;
@@ -203,7 +204,7 @@ public class MageTextView extends TextView {
 		// BlurMaskFilter and the Xfermode passes in onDraw need software rendering, and
 		// setLayerType exists from API 11. This is checked only here, so glows or a foreground
 		// added later do not change the layer type.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			if (glows.size() > 0 || foreground != null)
 				setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}
@@ -309,33 +310,33 @@ public class MageTextView extends TextView {
 			return menuItems;
 		} else {
 			this.menuItems = new ArrayList<MenuEntry>();
-			TextShiftLeftListener growListener = new TextShiftLeftListener(this);
-			TextShiftRightListener spacingListener = new TextShiftRightListener(this);
-			TextShiftUpListener rotPlus = new TextShiftUpListener(this);
-			TextShiftDownListener rotMin = new TextShiftDownListener(this);
-			TextRotateClockwiseTenListener rotPlus10 = new TextRotateClockwiseTenListener(
+			TextShiftLeftListener shiftLeftListener = new TextShiftLeftListener(this);
+			TextShiftRightListener shiftRightListener = new TextShiftRightListener(this);
+			TextShiftUpListener shiftUpListener = new TextShiftUpListener(this);
+			TextShiftDownListener shiftDownListener = new TextShiftDownListener(this);
+			TextRotateClockwiseTenListener rotateClockwiseTenListener = new TextRotateClockwiseTenListener(
 					this);
-			TextRotateCounterClockwiseTenListener rotPlusMin10 = new TextRotateCounterClockwiseTenListener(
+			TextRotateCounterClockwiseTenListener rotateCounterClockwiseTenListener = new TextRotateCounterClockwiseTenListener(
 					this);
-			TextRotateClockwise90Listener rotPlus90 = new TextRotateClockwise90Listener(
+			TextRotateClockwise90Listener rotateClockwise90Listener = new TextRotateClockwise90Listener(
 					this);
-			TextRotateCounterClockwise90Listener rotMin90 = new TextRotateCounterClockwise90Listener(
+			TextRotateCounterClockwise90Listener rotateCounterClockwise90Listener = new TextRotateCounterClockwise90Listener(
 					this);
-			TextResetRotationListener zeroClick = new TextResetRotationListener(this);
-			TextRemoveListener editListener = new TextRemoveListener(this);
-			TextBringForwardListener addListener = new TextBringForwardListener(this);
-			TextSendBackwardListener removeListener = new TextSendBackwardListener(this);
-			TextBringToFrontListener moveListener = new TextBringToFrontListener(this);
-			TextSendToBackListener copyListener = new TextSendToBackListener(this);
-			TextHideMenuListener textMenuListener = new TextHideMenuListener(this);
+			TextResetRotationListener resetRotationListener = new TextResetRotationListener(this);
+			TextRemoveListener removeListener = new TextRemoveListener(this);
+			TextBringForwardListener bringForwardListener = new TextBringForwardListener(this);
+			TextSendBackwardListener sendBackwardListener = new TextSendBackwardListener(this);
+			TextBringToFrontListener bringToFrontListener = new TextBringToFrontListener(this);
+			TextSendToBackListener sendToBackListener = new TextSendToBackListener(this);
+			TextHideMenuListener hideMenuListener = new TextHideMenuListener(this);
 			TextEditActivityListener editActivityListener = new TextEditActivityListener(
 					this);
-			TextIncreaseSizeListener clearListener = new TextIncreaseSizeListener(this);
-			TextDecreaseSizeListener resetListener = new TextDecreaseSizeListener(this);
-			TextAlignLeftListener alignListener = new TextAlignLeftListener(this);
+			TextIncreaseSizeListener increaseSizeListener = new TextIncreaseSizeListener(this);
+			TextDecreaseSizeListener decreaseSizeListener = new TextDecreaseSizeListener(this);
+			TextAlignLeftListener alignLeftListener = new TextAlignLeftListener(this);
 			TextAlignCenterListener alignCenterListener = new TextAlignCenterListener(
 					this);
-			TextAlignRightListener alignLeftListener = new TextAlignRightListener(
+			TextAlignRightListener alignRightListener = new TextAlignRightListener(
 					this);
 			TextColorListener colorListener = new TextColorListener(this);
 			TextFontListener fontListener = new TextFontListener(this);
@@ -353,7 +354,7 @@ public class MageTextView extends TextView {
 			menuItems
 					.add(new MenuEntry("Hide",
 							getResources().getDrawable(R.drawable.ic_hide_menu),
-							textMenuListener));
+							hideMenuListener));
 			menuItems.add(new MenuEntry("Edit", getResources().getDrawable(
 					R.drawable.ic_text_edit), editActivityListener));
 			
@@ -370,16 +371,16 @@ public class MageTextView extends TextView {
 			makerSubMenu.add(new MenuEntry("Font", getResources().getDrawable(
 					R.drawable.ic_text_font), fontListener));
 			makerSubMenu.add(new MenuEntry("Plus", getResources().getDrawable(
-					R.drawable.ic_text_size_plus), clearListener));
+					R.drawable.ic_text_size_plus), increaseSizeListener));
 			makerSubMenu.add(new MenuEntry("Minus", getResources().getDrawable(
-					R.drawable.ic_text_size_minus), resetListener));
+					R.drawable.ic_text_size_minus), decreaseSizeListener));
 			makerSubMenu.add(new MenuEntry("Left", getResources().getDrawable(
-					R.drawable.ic_text_align_left), alignListener));
+					R.drawable.ic_text_align_left), alignLeftListener));
 			makerSubMenu.add(new MenuEntry("Center", getResources()
 					.getDrawable(R.drawable.ic_text_align_center),
 					alignCenterListener));
 			makerSubMenu.add(new MenuEntry("Right", getResources().getDrawable(
-					R.drawable.ic_text_align_right), alignLeftListener));
+					R.drawable.ic_text_align_right), alignRightListener));
 			makerSubMenu.add(new MenuEntry("Bold", getResources().getDrawable(
 					R.drawable.ic_text_bold), boldListener));
 			makerSubMenu.add(new MenuEntry("Italic", getResources().getDrawable(
@@ -398,13 +399,13 @@ public class MageTextView extends TextView {
 			sub.setSelected(true);
 			ArrayList<MenuEntry> moveMenu = new ArrayList<MenuEntry>();
 			moveMenu.add(new MenuEntry("Left", getResources().getDrawable(
-					R.drawable.ic_image_move_left), growListener));
+					R.drawable.ic_image_move_left), shiftLeftListener));
 			moveMenu.add(new MenuEntry("Right", getResources().getDrawable(
-					R.drawable.ic_image_move_right), spacingListener));
+					R.drawable.ic_image_move_right), shiftRightListener));
 			moveMenu.add(new MenuEntry("Up", getResources().getDrawable(
-					R.drawable.ic_image_move_up), rotPlus));
+					R.drawable.ic_image_move_up), shiftUpListener));
 			moveMenu.add(new MenuEntry("Down", getResources().getDrawable(
-					R.drawable.ic_image_move_down), rotMin));
+					R.drawable.ic_image_move_down), shiftDownListener));
 			sub.addChildren(moveMenu);
 			menuItems.add(sub);
 			
@@ -413,16 +414,16 @@ public class MageTextView extends TextView {
 			sub.setSelected(true);
 			ArrayList<MenuEntry> transformMenu = new ArrayList<MenuEntry>();
 			transformMenu.add(new MenuEntry("10\u00b0", getResources().getDrawable(
-					R.drawable.ic_image_rotate_clockwise), rotPlus10));
+					R.drawable.ic_image_rotate_clockwise), rotateClockwiseTenListener));
 			transformMenu.add(new MenuEntry("10\u00b0", getResources().getDrawable(
-					R.drawable.ic_image_rotate_counter), rotPlusMin10));
+					R.drawable.ic_image_rotate_counter), rotateCounterClockwiseTenListener));
 			transformMenu.add(new MenuEntry("90\u00b0", getResources().getDrawable(
-					R.drawable.ic_image_rotate_clockwise_fast), rotPlus90));
+					R.drawable.ic_image_rotate_clockwise_fast), rotateClockwise90Listener));
 			transformMenu.add(new MenuEntry("90\u00b0", getResources().getDrawable(
-					R.drawable.ic_image_rotate_counter_fast), rotMin90));
+					R.drawable.ic_image_rotate_counter_fast), rotateCounterClockwise90Listener));
 			transformMenu.add(new MenuEntry("Reset", getResources()
 					.getDrawable(R.drawable.ic_image_reset_rotation),
-					zeroClick));
+					resetRotationListener));
 			sub.addChildren(transformMenu);
 			menuItems.add(sub);
 			
@@ -431,19 +432,19 @@ public class MageTextView extends TextView {
 			sub.setSelected(true);
 			ArrayList<MenuEntry> layerMenu = new ArrayList<MenuEntry>();
 			layerMenu.add(new MenuEntry("Forward", getResources().getDrawable(
-					R.drawable.ic_layer_bringforward), addListener));
+					R.drawable.ic_layer_bringforward), bringForwardListener));
 			layerMenu.add(new MenuEntry("Backward", getResources().getDrawable(
-					R.drawable.ic_layer_sendbackward), removeListener));
+					R.drawable.ic_layer_sendbackward), sendBackwardListener));
 			layerMenu.add(new MenuEntry("Front", getResources().getDrawable(
-					R.drawable.ic_layer_bringtofront), moveListener));
+					R.drawable.ic_layer_bringtofront), bringToFrontListener));
 			layerMenu.add(new MenuEntry("Back", getResources().getDrawable(
-					R.drawable.ic_layer_sendtoback), copyListener));
+					R.drawable.ic_layer_sendtoback), sendToBackListener));
 			sub.addChildren(layerMenu);
 			menuItems.add(sub);
 			menuItems.add(new MenuEntry("Opacity", getResources().getDrawable(
 					R.drawable.ic_opacity), opacityListener));
 			menuItems.add(new MenuEntry("Remove", getResources().getDrawable(
-					R.drawable.ic_remove), editListener));
+					R.drawable.ic_remove), removeListener));
 			return menuItems;
 		}
 	}
@@ -521,7 +522,7 @@ public class MageTextView extends TextView {
 
 			// The cached bitmap is shared by size through canvasCache and reused by the glow pass,
 			// so it is cleared to transparent after each use.
-			cacheCanvas.drawColor(0x00000000, PorterDuff.Mode.CLEAR);
+			cacheCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 		}
 
 		// The outline pass strokes the glyph edges in strokeColor. The style is set back to FILL
@@ -549,7 +550,7 @@ public class MageTextView extends TextView {
 				// removes from it.
 				super.onDraw(cacheCanvas);
 
-				setTextColor(0xff000000);
+				setTextColor(Color.BLACK);
 
 				// cut a blurred, offset copy of the text out of the colored text
 				paint.setXfermode(new PorterDuffXfermode(
@@ -562,7 +563,7 @@ public class MageTextView extends TextView {
 				cacheCanvas.restore();
 
 				canvas.drawBitmap(cacheBitmap, 0, 0, null);
-				cacheCanvas.drawColor(0x00000000, PorterDuff.Mode.CLEAR);
+				cacheCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 
 				// Xfermode and mask filter stay on the shared TextPaint. They must be cleared, or
 				// the next glow and the next frame would draw with them.

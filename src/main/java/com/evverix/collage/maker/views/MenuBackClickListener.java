@@ -11,15 +11,15 @@ import com.evverix.collage.maker.menu.MenuEntry;
 class MenuBackClickListener implements View.OnClickListener {
     final MenuItemsClickListener owner;
 
-    MenuBackClickListener(MenuItemsClickListener a) {
-        owner = a;
+    MenuBackClickListener(MenuItemsClickListener owner) {
+        this.owner = owner;
     }
 
     @Override
     public void onClick(View view) {
         // The clicked view must be the Back button, since only its item has the previous items
         // set.
-        MenuEntry menuitem = ((MageMenuRadioButton) view).getMenuItem();
-        ((CollageBookEditorActivity) owner.group.context).showMenu(menuitem.getParents(), true);
+        MenuEntry backItem = ((MageMenuRadioButton) view).getMenuItem();
+        ((CollageBookEditorActivity) owner.group.context).showMenu(backItem.getParents(), true);
     }
 }

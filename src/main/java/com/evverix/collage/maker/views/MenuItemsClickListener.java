@@ -15,9 +15,9 @@ class MenuItemsClickListener implements View.OnClickListener
 {
 	final MenuItemsRadioGroup group;
 
-	MenuItemsClickListener(MenuItemsRadioGroup menuitemsradiogroup)
+	MenuItemsClickListener(MenuItemsRadioGroup group)
 	{
-		group = menuitemsradiogroup;
+		this.group = group;
 	}
 
 	@Override
@@ -25,18 +25,18 @@ class MenuItemsClickListener implements View.OnClickListener
 	{
 
 		// The clicked view must be a MageMenuRadioButton.
-		MenuEntry menuitem = ((MageMenuRadioButton) view).getMenuItem();
-		ArrayList<MenuEntry> menuitems = menuitem.getChildren();
+		MenuEntry clickedItem = ((MageMenuRadioButton) view).getMenuItem();
+		ArrayList<MenuEntry> children = clickedItem.getChildren();
 
 		// The Back item remembers the current items so it can bring them back.
-		MenuBackClickListener menubackclicklistener = new MenuBackClickListener(this);
+		MenuBackClickListener backListener = new MenuBackClickListener(this);
 
-		MenuEntry menuitem1 = new MenuEntry(
+		MenuEntry backItem = new MenuEntry(
 				"Back", group.getResources().getDrawable(
 				R.drawable.ic_go_back),
-				menubackclicklistener
+				backListener
 		);
-		ArrayList<MenuEntry> menuitems2 = new ArrayList<>();
+		ArrayList<MenuEntry> currentItems = new ArrayList<>();
 		int j = 0;
 		// First collects every current button's item in order; once all are collected, it builds
 		// the new menu and returns.
@@ -45,18 +45,18 @@ class MenuItemsClickListener implements View.OnClickListener
 			if (j >= group.getChildCount())
 			{
 				// Sets the saved items on the Back item so Back can restore this exact menu.
-				menuitem1.setParents(menuitems2);
-				ArrayList<MenuEntry> menuitems1 = new ArrayList<>();
+				backItem.setParents(currentItems);
+				ArrayList<MenuEntry> newItems = new ArrayList<>();
 				// Back always comes first, then the sub-items in their own order.
-				menuitems1.add(menuitem1);
-				for (MenuEntry menuItem : menuitems)
+				newItems.add(backItem);
+				for (MenuEntry menuItem : children)
 				{
-					menuitems1.add(menuItem);
+					newItems.add(menuItem);
 				}
-				((CollageBookEditorActivity) group.context).showMenu(menuitems1, true);
+				((CollageBookEditorActivity) group.context).showMenu(newItems, true);
 				return;
 			}
-			menuitems2.add(((MageMenuRadioButton)group.getChildAt(j)).getMenuItem());
+			currentItems.add(((MageMenuRadioButton)group.getChildAt(j)).getMenuItem());
 			j++;
 		} while (true);
 

@@ -27,8 +27,8 @@ class TileDecodeTask extends AsyncTask {
         this.decoderRef = new WeakReference<>(decoder);
         this.lockRef = new WeakReference<>(decoderLock);
         this.tileRef = new WeakReference<>(cachedTile);
-        // The tile is marked dirty at once so it is not queued again while this decode runs.
-        cachedTile.dirty = true;
+        // The tile is marked loading at once so it is not queued again while this decode runs.
+        cachedTile.loading = true;
     }
 
     protected Bitmap decodeTile(Void... paramArgs) {
@@ -40,15 +40,15 @@ class TileDecodeTask extends AsyncTask {
                 MageImageView view = this.viewRef.get();
 
                 // A recycled decoder or any collected reference skips decoding; the tile is then
-                // marked clean with no bitmap.
+                // no longer marked loading and has no bitmap.
                 if (decoder != null && decoderLock != null && tile != null && view != null && !decoder.isRecycled()) {
                     // Decoding holds the shared lock, so decodeRegion calls never overlap on the
                     // same decoder.
                     synchronized (decoderLock) {
                         BitmapFactory.Options options = new BitmapFactory.Options();
-                        // tile.index is the sample size, so index 4 decodes at a quarter of the
+                        // A sample size of 4 decodes at a quarter of the
                         // width and height.
-                        options.inSampleSize = tile.index;
+                        options.inSampleSize = tile.sampleSize;
                         // RGB_565 uses 2 bytes per pixel, half of ARGB_8888, and drops alpha.
                         options.inPreferredConfig = Bitmap.Config.RGB_565;
                         options.inDither = true;
@@ -74,14 +74,14 @@ class TileDecodeTask extends AsyncTask {
                         return vTile;
                     }
                 } else if (tile != null) {
-                    tile.dirty = false;
+                    tile.loading = false;
                 }
             }
         } catch(Exception e) {
             Log.e(MageImageView.TAG, "Failed to decode tile", e);
-            // A failed tile is no longer marked dirty, so it is queued again when next needed.
+            // A failed tile is no longer marked loading, so it is queued again when next needed.
             if (this.tileRef.get() != null) {
-                this.tileRef.get().dirty = false;
+                this.tileRef.get().loading = false;
             }
         }
         return null;
@@ -94,7 +94,7 @@ class TileDecodeTask extends AsyncTask {
             CachedTile cachedTile = this.tileRef.get();
             if (view != null && cachedTile != null) {
                 cachedTile.bitmap = bitmap;
-                cachedTile.dirty = false;
+                cachedTile.loading = false;
                 // The view is told a tile is ready so it can redraw.
                 view.onTileLoaded();
             }
