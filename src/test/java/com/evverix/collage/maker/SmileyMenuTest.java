@@ -47,7 +47,7 @@ public class SmileyMenuTest {
         ViewPager pager = (ViewPager) editor.findViewById(R.id.smiley_pager);
         pager.setCurrentItem(p, false);
         settle();
-        GridView grid = PageLookTest.gridShowing(pager, AppState.smileyCategories.get(0).getSmiley(p).getSmiley(0));
+        GridView grid = PageLookTest.gridShowing(pager, AppState.smileyCategories.get(0).getPack(p).getSmiley(0));
         grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
         settle();
         return (MageSmileyLayout) editor.contentLayout.getChildAt(editor.contentLayout.getChildCount() - 1);
@@ -64,11 +64,11 @@ public class SmileyMenuTest {
         SmileyCategory smileys = AppState.smileyCategories.get(0);
         // One page per folder in smileys/default: marks and shapes.
         assertEquals(2, ((ViewPager) editor.findViewById(R.id.smiley_pager)).getAdapter().getCount());
-        for (int p = 0; p < smileys.getSmileyCount(); p++) {
+        for (int p = 0; p < smileys.getPackCount(); p++) {
             MageSmileyLayout layout = addSmiley(editor, p, 1);
             assertEquals(p + 1, editor.contentLayout.getChildCount());
             SmileyHolder holder = layout.getSmileyHolder();
-            assertSame(smileys.getSmiley(p).getSmiley(1), holder.getSmiley());
+            assertSame(smileys.getPack(p).getSmiley(1), holder.getSmiley());
             // Scaled to a quarter of the content area at most.
             assertTrue(layout.getWidth() > 0 && layout.getWidth() <= editor.contentLayout.getWidth() / 4 + 1);
             assertTrue(layout.getHeight() > 0 && layout.getHeight() <= editor.contentLayout.getHeight() / 4 + 1);

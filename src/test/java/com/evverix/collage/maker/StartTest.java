@@ -36,7 +36,7 @@ public class StartTest {
         assertTrue(splash instanceof SplashScreen);
         assertEquals(4, AppState.backgroundPacks.size());
         assertEquals(2, AppState.borderPacks.size());
-        assertTrue(AppState.smileyCategories.get(0).getSmileyCount() > 0);
+        assertTrue(AppState.smileyCategories.get(0).getPackCount() > 0);
         assertEquals(7, AppState.fonts.size());
 
         Activity next = Screens.next(splash);

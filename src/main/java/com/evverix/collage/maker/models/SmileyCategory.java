@@ -11,21 +11,21 @@ import java.util.ArrayList;
  * "smileys/<folder>".
  */
 public class SmileyCategory {
-    private ArrayList<SmileyPack> smileys;
+    private ArrayList<SmileyPack> packs;
     private String title, folder;
 
     public SmileyCategory(String title, String folder) {
         this.title = title;
         this.folder = folder;
-        smileys = new ArrayList<SmileyPack>();
+        packs = new ArrayList<SmileyPack>();
     }
 
-    public int getSmileyCount() {
-        return smileys.size();
+    public int getPackCount() {
+        return packs.size();
     }
 
-    public SmileyPack getSmiley(int index) {
-        return smileys.get(index);
+    public SmileyPack getPack(int index) {
+        return packs.get(index);
     }
 
     /**
@@ -44,7 +44,7 @@ public class SmileyCategory {
                 names.add(smileyPack);
                 SmileyPack pack = new SmileyPack(folder + "/" + smileyPack);
                 pack.loadSmileys(context);
-                smileys.add(pack);
+                packs.add(pack);
             }
             return true;
         } catch (IOException e) {

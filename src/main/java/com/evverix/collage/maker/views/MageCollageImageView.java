@@ -294,7 +294,7 @@ public class MageCollageImageView extends TiledImageView<TileInfo> {
 
     @Override
     void markTile(TileInfo tile, boolean needed) {
-        tile.pending = needed;
+        tile.needed = needed;
         if (!needed) {
             tile.bitmap = null;
         }

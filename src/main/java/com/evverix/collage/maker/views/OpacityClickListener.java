@@ -25,7 +25,7 @@ class OpacityClickListener implements View.OnClickListener {
 
         // Inflated with no parent, so the panel gets no layout params until showControlMenu
         // attaches it.
-        View opacityControl = (View) context.getLayoutInflater().inflate(
+        View opacityControl = context.getLayoutInflater().inflate(
                 R.layout.fragment_opacity_control, null);
         SeekBar opacityBar = (SeekBar) opacityControl
                 .findViewById(R.id.seekbar_opacity);

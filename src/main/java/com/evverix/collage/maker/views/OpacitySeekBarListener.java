@@ -19,10 +19,9 @@ class OpacitySeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	@Override
 	public void onProgressChanged(SeekBar seekBar, int progress,
 			boolean fromUser) {
-		layout.getCollagePictureHolder().setOpacity((float) progress / 100.0f);
+		layout.getCollagePictureHolder().setOpacity(progress / 100.0f);
 		// The value is read back from the holder, so the preview shows whatever the holder stored.
-		final float opacity = layout.getCollagePictureHolder().getOpacity();
-		control.imageView.setAlpha(opacity);
+		control.imageView.setAlpha(layout.getCollagePictureHolder().getOpacity());
 		control.imageView.invalidate();
 	}
 

@@ -23,7 +23,7 @@ class OpacitySeekListener implements SeekBar.OnSeekBarChangeListener {
                                   boolean fromUser) {
         // Progress 0..100 maps back to 0..1, e.g. 40 becomes 0.4; this fires for programmatic
         // changes too, not only user drags.
-        layout.getPictureHolder().setOpacity((float) progress / 100f);
+        layout.getPictureHolder().setOpacity(progress / 100f);
         lbl.setText(progress + "%");
         // Both the view redraw and the layout notification are needed so the image and the layout
         // reflect the new value.

@@ -31,7 +31,7 @@ public class PathPreviewView extends View {
         // unstyled paint.
         paint.setStrokeWidth(3F);
         paint.setPathEffect(null);
-        paint.setColor(Color.parseColor("#FFFFFF"));
+        paint.setColor(Color.WHITE);
         paint.setStyle(android.graphics.Paint.Style.STROKE);
     }
 }

@@ -22,7 +22,7 @@ class RectCornerSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress,
                                   boolean fromUser) {
         // No scaling is applied: progress units and stored radius units are the same.
-        layout.getPictureHolder().setCornerRadius((float)progress);
+        layout.getPictureHolder().setCornerRadius(progress);
         rectLblEdgeCorner.setText("" + progress);
         // Image redraw and layout notification both run on every step so the new radius shows at
         // once.

@@ -1,6 +1,7 @@
 package com.evverix.collage.maker.views;
 
 import android.content.Context;
+import android.content.res.AssetManager;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapRegionDecoder;
 import android.graphics.Rect;
@@ -39,7 +40,7 @@ class RegionDecodeTask extends AsyncTask<Void, Void, int[]> {
         // a failed decode is dropped, and a decoder that no view takes is recycled.
         if (this.viewRef != null
                 && this.decoder != null) {
-            final MageCollageImageView view = (MageCollageImageView) this.viewRef.get();
+            final MageCollageImageView view = this.viewRef.get();
             if (view != null && this.decoder != null && dims != null
                     && dims.length == 3) {
                 view.onDecoderReady(this.decoder, dims[0], dims[1], dims[2]);
@@ -64,7 +65,7 @@ class RegionDecodeTask extends AsyncTask<Void, Void, int[]> {
                     if (this.fromAssets) {
                         // Asset images skip the thumbnail and the EXIF read, so their rotation
                         // stays 0.
-                        InputStream asset = context.getAssets().open(this.path, 1);
+                        InputStream asset = context.getAssets().open(this.path, AssetManager.ACCESS_RANDOM);
                         this.decoder = BitmapRegionDecoder.newInstance(asset, true);
                         asset.close();
                     } else {
@@ -118,20 +119,20 @@ class RegionDecodeTask extends AsyncTask<Void, Void, int[]> {
                             // 读取JPEG image的exif元数据
                             int exifOrientation = new ExifInterface(
                                     this.path).getAttributeInt(
-                                    "Orientation", 1);
+                                    ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
                             // EXIF orientations 1, 3, 6 and 8 map to 0, 180, 90 and 270 degrees;
                             // any other value logs a warning and keeps 0.
                             switch (exifOrientation) {
-                                case 1:
+                                case ExifInterface.ORIENTATION_NORMAL:
                                     orientation = 0;
                                     break;
-                                case 3:
+                                case ExifInterface.ORIENTATION_ROTATE_180:
                                     orientation = 180;
                                     break;
-                                case 6:
+                                case ExifInterface.ORIENTATION_ROTATE_90:
                                     orientation = 90;
                                     break;
-                                case 8:
+                                case ExifInterface.ORIENTATION_ROTATE_270:
                                     orientation = 270;
                                     break;
                                 default:

@@ -10,8 +10,8 @@ class ScaleOffset {
     float scale;
     PointF offset;
 
-    ScaleOffset(float scale, PointF sCenterStartOffsetXY) {
+    ScaleOffset(float scale, PointF offset) {
         this.scale = scale;
-        this.offset = sCenterStartOffsetXY;
+        this.offset = offset;
     }
 }

@@ -7,8 +7,8 @@ class SmileyCellViewHolder
 	final SmileyGridAdapter owner;
 	public ImageView icon;
 
-	SmileyCellViewHolder(SmileyGridAdapter a)
+	SmileyCellViewHolder(SmileyGridAdapter owner)
 	{
-		owner = a;
+		this.owner = owner;
 	}
 }

@@ -16,35 +16,35 @@ import com.evverix.collage.maker.models.SmileyPack;
  */
 public class SmileyGridAdapter extends BaseAdapter {
     private Context context;
-    private SmileyPack category;
+    private SmileyPack pack;
 
-    public SmileyGridAdapter(Context c, SmileyPack angle) {
+    public SmileyGridAdapter(Context c, SmileyPack pack) {
         context = c;
-        category = angle;
+        this.pack = pack;
     }
 
     @Override
     public int getCount() {
-        return category.getCount();
+        return pack.getCount();
     }
 
     @Override
     public Object getItem(int i) {
-        return category.getSmiley(i);
+        return pack.getSmiley(i);
     }
 
     @Override
     public long getItemId(int i) {
         // The position is used as the item id, so ids are not stable if the pack changes.
-        return (long) i;
+        return i;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup) {
+    public View getView(int position, View view, ViewGroup parent) {
         SmileyCellViewHolder viewholder;
         // Inflates a new cell and caches its icon in a holder only when there is no recycled view.
         if (view == null) {
-            view = ((CollageBookEditorActivity) context).getLayoutInflater().inflate(R.layout.item_smiley_image, viewgroup, false);
+            view = ((CollageBookEditorActivity) context).getLayoutInflater().inflate(R.layout.item_smiley_image, parent, false);
             assert view != null;
             ImageView imageview = (ImageView) view.findViewById(R.id.image_smiley_icon);
             viewholder = new SmileyCellViewHolder(this);
@@ -56,7 +56,7 @@ public class SmileyGridAdapter extends BaseAdapter {
         }
         // Reset on every bind so recycled cells always show their new smiley in full.
         viewholder.icon.setScaleType(android.widget.ImageView.ScaleType.CENTER_INSIDE);
-        viewholder.icon.setImageBitmap(((Smiley) getItem(i)).getThumbnail(context));
+        viewholder.icon.setImageBitmap(((Smiley) getItem(position)).getThumbnail(context));
         return view;
     }
 }

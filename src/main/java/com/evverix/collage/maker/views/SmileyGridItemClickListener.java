@@ -15,15 +15,15 @@ class SmileyGridItemClickListener implements AdapterView.OnItemClickListener
 	final SmileyPagerAdapter owner;
 	private final GridView grid;
 
-	SmileyGridItemClickListener(SmileyPagerAdapter a, GridView gridview)
+	SmileyGridItemClickListener(SmileyPagerAdapter owner, GridView grid)
 	{
-		owner = a;
-		grid = gridview;
+		this.owner = owner;
+		this.grid = grid;
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
-		((CollageBookEditorActivity) view.getContext()).addSmiley((Smiley) grid.getItemAtPosition(i));
+		((CollageBookEditorActivity) view.getContext()).addSmiley((Smiley) grid.getItemAtPosition(position));
 	}
 }

@@ -29,38 +29,37 @@ public class SmileyPagerAdapter extends PagerAdapter
 	}
 
 	@Override
-	public void destroyItem(ViewGroup viewgroup, int i, Object obj)
+	public void destroyItem(ViewGroup container, int position, Object object)
 	{
-		((ViewPager) viewgroup).removeView((View) obj);
+		((ViewPager) container).removeView((View) object);
 	}
 
 	@Override
 	public int getCount()
 	{
-		// The page count comes from getSmileyCount on the category object.
-		return categories.getSmileyCount();
+		return categories.getPackCount();
 	}
 
 	@Override
-	public Object instantiateItem(ViewGroup viewgroup, int i)
+	public Object instantiateItem(ViewGroup container, int position)
 	{
 		// The inflated page gets no parent here; it is added to the pager below.
-		View view = ((CollageBookEditorActivity) viewgroup.getContext()).getLayoutInflater().inflate(R.layout.fragment_smiley_grid, null);
-		GridView gridview = (GridView) view.findViewById(R.id.smiley_grid);
-		// Page i shows pack i, so the page index must be valid for getSmiley.
-		SmileyGridAdapter smileygridadapter = new SmileyGridAdapter(viewgroup.getContext(), categories.getSmiley(i));
-		gridview.setAdapter(smileygridadapter);
-		adapter = smileygridadapter;
+		View view = ((CollageBookEditorActivity) container.getContext()).getLayoutInflater().inflate(R.layout.fragment_smiley_grid, null);
+		GridView grid = (GridView) view.findViewById(R.id.smiley_grid);
+		// Each page shows the pack at its position, so the position must be valid for getPack.
+		SmileyGridAdapter gridAdapter = new SmileyGridAdapter(container.getContext(), categories.getPack(position));
+		grid.setAdapter(gridAdapter);
+		adapter = gridAdapter;
 		// The page must be added to the container here, because destroyItem removes it.
-		viewgroup.addView(view);
-		gridview.setOnItemClickListener(new SmileyGridItemClickListener(this, gridview));
+		container.addView(view);
+		grid.setOnItemClickListener(new SmileyGridItemClickListener(this, grid));
 		return view;
 	}
 
 	@Override
-	public boolean isViewFromObject(View view, Object obj)
+	public boolean isViewFromObject(View view, Object object)
 	{
 		// The page view itself is the key object that instantiateItem returns.
-		return view == (View) obj;
+		return view == object;
 	}
 }

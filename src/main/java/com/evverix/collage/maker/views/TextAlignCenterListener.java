@@ -27,8 +27,7 @@ class TextAlignCenterListener implements OnClickListener {
         editorActivity.hideControlMenu();
         final MageTextLayout thisMTVLayout = (MageTextLayout)view.getParent();
 
-        // Combines the flags to give the same result as Gravity.CENTER.
-        thisMTVLayout.getTextHolder().setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
+        thisMTVLayout.getTextHolder().setGravity(Gravity.CENTER);
 
         thisMTVLayout.applyLayout();
     }

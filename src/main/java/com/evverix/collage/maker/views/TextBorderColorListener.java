@@ -10,16 +10,16 @@ class TextBorderColorListener implements ColorPickerView.OnColorChangedListener
 	final TextBorderClickListener owner;
 	private final MageTextLayout layout;
 
-	TextBorderColorListener(TextBorderClickListener a, MageTextLayout mageImageLayout)
+	TextBorderColorListener(TextBorderClickListener owner, MageTextLayout layout)
 	{
-		owner = a;
-		layout = mageImageLayout;
+		this.owner = owner;
+		this.layout = layout;
 	}
 
 	@Override
-	public void onColorChanged(int i)
+	public void onColorChanged(int color)
 	{
-		layout.getTextHolder().setBorderColor(i);
+		layout.getTextHolder().setBorderColor(color);
 		// Redraws the view and re-applies the layout so the new color shows at once.
 		owner.view.invalidate();
 		layout.applyLayout();

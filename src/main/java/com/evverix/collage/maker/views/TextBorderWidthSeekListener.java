@@ -10,17 +10,17 @@ class TextBorderWidthSeekListener implements SeekBar.OnSeekBarChangeListener
 	final TextBorderClickListener owner;
 	private final MageTextLayout layout;
 
-	TextBorderWidthSeekListener(TextBorderClickListener a, MageTextLayout mageImageLayout)
+	TextBorderWidthSeekListener(TextBorderClickListener owner, MageTextLayout layout)
 	{
-		owner = a;
-		layout = mageImageLayout;
+		this.owner = owner;
+		this.layout = layout;
 	}
 
 	@Override
-	public void onProgressChanged(SeekBar seekBar, int i, boolean flag)
+	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
 	{
 		// The width is the raw slider value, 0 to 12, with no scaling.
-		layout.getTextHolder().setBorderWidth(i);
+		layout.getTextHolder().setBorderWidth(progress);
 		// Redraws the view and re-applies the layout so the new width shows at once.
 		owner.view.invalidate();
 		layout.applyLayout();

@@ -42,9 +42,7 @@ class TextFontListener implements OnClickListener {
         // click.
         lv.setOnItemClickListener(new TextFontSelectedListener(this, holder, lv, thisMTVLayout));
 
-        FontListAdapter flAdapter = new FontListAdapter();
-
-        lv.setAdapter(flAdapter);
+        lv.setAdapter(new FontListAdapter());
 
         editorActivity.showControlMenu(controlView);
 

@@ -12,19 +12,19 @@ class TextOpacitySeekListener implements SeekBar.OnSeekBarChangeListener
 	private final MageTextLayout layout;
 	private final TextView valueLabel;
 
-	TextOpacitySeekListener(TextOpacityDialogListener a, MageTextLayout parent, TextView text)
+	TextOpacitySeekListener(TextOpacityDialogListener owner, MageTextLayout layout, TextView valueLabel)
 	{
-		owner = a;
-		layout = parent;
-		valueLabel = text;
+		this.owner = owner;
+		this.layout = layout;
+		this.valueLabel = valueLabel;
 	}
 
 	@Override
-	public void onProgressChanged(SeekBar seekBar, int i, boolean flag)
+	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
 	{
 		// Turns the 0 to 100 slider value back into a fraction; 45 becomes 0.45.
-		layout.getTextHolder().setOpacity((float) i / 100F);
-		valueLabel.setText(i + "%");
+		layout.getTextHolder().setOpacity(progress / 100F);
+		valueLabel.setText(progress + "%");
 		// Redraws the text view and re-applies the layout so the change shows while dragging.
 		owner.view.invalidate();
 		layout.applyLayout();

@@ -10,7 +10,7 @@ class TileInfo {
     /**
      * Shared with CollageTileDecodeTask, which sets loading and fills bitmap once a decode succeeds.
      */
-    boolean pending;
+    boolean needed;
     // 加载变量
     boolean loading;
     // 矩形源
