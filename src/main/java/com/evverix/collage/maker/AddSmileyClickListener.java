@@ -33,15 +33,14 @@ class AddSmileyClickListener implements View.OnClickListener {
         holder.setMinScale(0.01F);
         // The bound is half the width minus 10. It must stay positive, so for a 100 px wide layout
         // the range is 0 to 39. A layout 20 px wide or less makes nextInt throw.
-        holder.setPositionX((float) random.nextInt(this.activity.contentLayout.getWidth() / 2 - 10));
-        holder.setPositionY((float) random.nextInt(this.activity.contentLayout.getHeight() / 2 - 10));
+        holder.setPositionX(random.nextInt(this.activity.contentLayout.getWidth() / 2 - 10));
+        holder.setPositionY(random.nextInt(this.activity.contentLayout.getHeight() / 2 - 10));
         holder.setScale(1.0F);
         MageSmileyLayout smileyLayout = (MageSmileyLayout) holder.createView(view.getContext());
-        // -2 is WRAP_CONTENT for both the width and the height.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         MageSmileyImageView smileyImage = (MageSmileyImageView) smileyLayout.getChildAt(0);
         this.activity.contentLayout.addView(smileyLayout, params);
         smileyLayout.applyLayout();
-        Toast.makeText(view.getContext(), smiley.getName(), 0).show();
+        Toast.makeText(view.getContext(), smiley.getName(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -15,7 +15,7 @@ class AddTextConfirmListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
 	EditText edit = (EditText) activity.findViewById(R.id.textField);
 	
 	// An empty field still counts as a confirmation and produces an empty string.

@@ -14,12 +14,12 @@ class BackgroundBorderSeekListener
     private final TextView borderTextView;
 
     @Override
-    public void onProgressChanged(SeekBar seekbar, int i, boolean flag)
+    public void onProgressChanged(SeekBar seekbar, int progress, boolean fromUser)
     {
         // fromUser is ignored, so programmatic progress changes also write the width and redraw
         // the background.
-        parent.activity.background.setBorderWidth(i);
-        borderTextView.setText((new StringBuilder()).append("").append(i).toString());
+        parent.activity.background.setBorderWidth(progress);
+        borderTextView.setText("" + progress);
         parent.activity.updateBackground();
     }
 

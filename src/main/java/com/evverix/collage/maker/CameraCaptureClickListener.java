@@ -27,9 +27,9 @@ class CameraCaptureClickListener implements View.OnClickListener {
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         File folder = new File(Environment.getExternalStorageDirectory(), "EvveRix");
         folder.mkdirs();
-        File f = new File(folder, "Camera_" + timeStamp + ".png");
+        File photoFile = new File(folder, "Camera_" + timeStamp + ".png");
         // The URI is kept on the activity so the result handler for code 5 can find the file.
-        activity.imageUri = Uri.fromFile(f);
+        activity.imageUri = Uri.fromFile(photoFile);
         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, activity.imageUri);
         // Without a camera app nothing starts, though the folder may already have been created.
         if(cameraIntent.resolveActivity(activity.getPackageManager()) != null) {

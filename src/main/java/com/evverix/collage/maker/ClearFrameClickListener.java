@@ -2,8 +2,6 @@ package com.evverix.collage.maker;
 
 import android.view.View;
 
-import com.evverix.collage.maker.models.BorderAsset;
-
 /**
  * Removes the border pattern and redraws the background.
  */
@@ -15,8 +13,7 @@ class ClearFrameClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        // The cast selects the setBorder overload taking a BorderAsset.
-        this.parentListener.activity.border.setBorder((BorderAsset) null);
+        this.parentListener.activity.border.setBorder(null);
         this.parentListener.activity.updateBackground();
     }
 }

@@ -1,5 +1,6 @@
 package com.evverix.collage.maker;
 
+import android.app.Activity;
 import android.view.View;
 
 /**
@@ -13,7 +14,7 @@ class CloseTextClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.activity.resultCode = 0;
+        this.activity.resultCode = Activity.RESULT_CANCELED;
         this.activity.finish();
     }
 }

@@ -107,7 +107,7 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 	private RelativeLayout collageShadowLayout;
 
 	RelativeLayout borderLayout;
-	private RelativeLayout pageLayout2;
+	private RelativeLayout pageContentLayout;
 	private RelativeLayout pageTitleLayout;
 	
 	private MenuItemsRadioGroup menuGroup;
@@ -129,7 +129,7 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 	private OnLongClickListener longClickListener = new ImageLongClickListener(this);
 	OnLongClickListener collageLongClickListener = new CollageLongClickListener(this);
 
-	private android.view.View.OnClickListener clickListener = new AddSmileyClickListener(this);
+	private android.view.View.OnClickListener addSmileyClickListener = new AddSmileyClickListener(this);
 
 	/**
 	 * Set size of the page (and all it's layers)
@@ -137,10 +137,10 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 	private void setPageSize(int width, int height) {
 		ViewGroup.LayoutParams params;
 		// page
-		params = pageLayout2.getLayoutParams();
+		params = pageContentLayout.getLayoutParams();
 		params.width = width;
 		params.height = height;
-		pageLayout2.setLayoutParams(params);
+		pageContentLayout.setLayoutParams(params);
 		// collage
 		params = collageLayout.getLayoutParams();
 		params.width = width;
@@ -202,7 +202,7 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 		pageLayout.requestLayout();
 		LayoutParams fillParentLayout =
 			    (LayoutParams) pageLayout.getLayoutParams();
-		fillParentLayout.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		fillParentLayout.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		pageLayout.setLayoutParams(fillParentLayout);
 		
 		// The array size comes from the saved childViewCount, and every spec's childIndex must be
@@ -264,11 +264,11 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 			updateBackground();
 			
 		}
-		CollageSpec cage = page.getCollages();
+		CollageSpec collageSpec = page.getCollages();
 		// A templateId of zero or below means the page has no collage, and collage is set to null
 		// so later code skips collage handling.
-		if (cage.templateId > 0) {
-			collage = new Collage(cage);
+		if (collageSpec.templateId > 0) {
+			collage = new Collage(collageSpec);
 			for (int i = 0; i < collage.getPieceCount(); i ++) {
 				LayoutParams params = new RelativeLayout.LayoutParams(
 						(int)collage.getPiece(i).getWidth(),
@@ -400,7 +400,7 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 			RandomTemplateClickListener randomTemplate = new RandomTemplateClickListener(this);
 			LayoutChangeListener layout = new LayoutChangeListener(this, options, templatePicker, innerBorder, corner, remove, randomTemplate);
 			TextListener text = new TextListener(this);
-			BackgroundListener type = new BackgroundListener(this);
+			BackgroundListener backgroundListener = new BackgroundListener(this);
 			
 			SquareRatioListener ratio1 = new SquareRatioListener(this);
 			PortraitRatioMenuListener ratio2 = new PortraitRatioMenuListener(this);
@@ -419,7 +419,7 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 			item1.addChildren(sub1);
 			menuItems.add(item1);
 			
-			menuItems.add(new MenuEntry("Background", getResources().getDrawable(R.drawable.ic_background), type));
+			menuItems.add(new MenuEntry("Background", getResources().getDrawable(R.drawable.ic_background), backgroundListener));
 			
 			menuItems.add(new MenuEntry("Frame", getResources().getDrawable(R.drawable.ic_frame_select), borderPattern));
 			
@@ -499,32 +499,32 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 	 * 
 	 * @param mode 1 saves through the media store, 2 saves to a file and adds it to the media store, 3 saves the share file
 	 * @param format 1 for JPEG, PNG otherwise
-	 * @param width size of the longer side in pixels
+	 * @param resolution size of the longer side in pixels
 	 */
-	public void exportPage(int mode, int format, int width) {
+	public void exportPage(int mode, int format, int resolution) {
 
 		int exportWidth;
 		int exportHeight;
-		int exportWidth2;
-		int exportHeight2;
+		int pageWidth;
+		int pageHeight;
 		float exportRatio;
 		
-		exportWidth2 = pageLayout.getWidth();
-		exportHeight2 = pageLayout.getHeight();
+		pageWidth = pageLayout.getWidth();
+		pageHeight = pageLayout.getHeight();
 		
-		// The longer page side is scaled to the requested width, and the other side keeps the
+		// The longer page side is scaled to the requested resolution, and the other side keeps the
 		// ratio. Example: a 600x400 page exported at 2048 gives 2048x1365 with an exportRatio of
 		// about 3.41. A square page takes the portrait branch.
-		if (exportWidth2 > exportHeight2) {
+		if (pageWidth > pageHeight) {
 			// landscape
-			exportWidth = width;
-			exportHeight = exportHeight2 * width / exportWidth2;
-			exportRatio = (float)width / pageLayout.getWidth();
+			exportWidth = resolution;
+			exportHeight = pageHeight * resolution / pageWidth;
+			exportRatio = (float)resolution / pageLayout.getWidth();
 		} else {
 			// portrait or equal
-			exportWidth = exportWidth2 * width / exportHeight2;
-			exportHeight = width;
-			exportRatio = (float)width / pageLayout.getHeight();
+			exportWidth = pageWidth * resolution / pageHeight;
+			exportHeight = resolution;
+			exportRatio = (float)resolution / pageLayout.getHeight();
 		}
 		
 		// Drawing happens in a native buffer, in this order: background, collage pieces, content
@@ -725,7 +725,7 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 		pageLayout.requestLayout();
 		LayoutParams fillParentLayout =
 			    (LayoutParams) pageLayout.getLayoutParams();
-		fillParentLayout.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		fillParentLayout.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		pageLayout.setLayoutParams(fillParentLayout);
 		
 		
@@ -943,15 +943,15 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 		// pieces are created.
 		for (int i = 0; i < collageLayout.getChildCount(); i++) {
 			LayoutParams params;
-			MageCollageLayout object = (MageCollageLayout)collageLayout.getChildAt(i);
-			params = (RelativeLayout.LayoutParams)object.getLayoutParams();
+			MageCollageLayout pieceLayout = (MageCollageLayout)collageLayout.getChildAt(i);
+			params = (RelativeLayout.LayoutParams)pieceLayout.getLayoutParams();
 			params.width = (int)collage.getPiece(i).getWidth();
 			params.height = (int)collage.getPiece(i).getHeight();
 			params.setMargins((int)collage.getPiece(i).getLeft(),
 					(int)collage.getPiece(i).getTop(),
 					0, 0);
-			object.setLayoutParams(params);
-			object.getChildAt(0).invalidate();
+			pieceLayout.setLayoutParams(params);
+			pieceLayout.getChildAt(0).invalidate();
 		}
 	}
 	
@@ -1049,8 +1049,8 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 			int maxWidth = contentLayout.getWidth() / 2;
 			int maxHeight = contentLayout.getHeight() / 2;
 			
-			Picture pictureHolder = new Picture(imageUri.getPath());
-			int[] dimensions = pictureHolder.getDimensions();
+			Picture picture = new Picture(imageUri.getPath());
+			int[] dimensions = picture.getDimensions();
 			int width = dimensions[0];
 			int height = dimensions[1];
 			
@@ -1071,7 +1071,7 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 			
 			Random generator = new Random();
 			PictureHolder pictureInstance = new PictureHolder();
-			pictureInstance.setPicture(pictureHolder);
+			pictureInstance.setPicture(picture);
 			pictureInstance.setRotation(0);
 			// nextInt throws unless the content size is more than the effective size plus 10 px.
 			pictureInstance.setLeft(generator.nextInt(contentLayout.getWidth() - (int)effectiveWidth - 10));
@@ -1297,7 +1297,7 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 		mainContentLayout = (RelativeLayout)findViewById(R.id.rl_main_content);
 		
 		pageLayout = (RelativeLayout)findViewById(R.id.rl_page);
-		pageLayout2 = (RelativeLayout)findViewById(R.id.rl_page_content);
+		pageContentLayout = (RelativeLayout)findViewById(R.id.rl_page_content);
 		backgroundLayout = (MageBackgroundLayout)findViewById(R.id.rl_background);
 		
 		pageTitleLayout = (RelativeLayout)findViewById(R.id.ll_page_title);
@@ -1383,9 +1383,9 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 	}
 
 	@Override
-	public boolean onOptionsItemSelected(MenuItem menu) {
+	public boolean onOptionsItemSelected(MenuItem item) {
 		boolean success = true;
-		switch (menu.getItemId()) {
+		switch (item.getItemId()) {
 		case R.id.action_save_collage:
 			if (saveCollage()) {
 				Toast.makeText(getApplicationContext(), "Save successful", Toast.LENGTH_LONG).show();
@@ -1442,16 +1442,16 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 	}
     
     public void onSaveLocalClick(View view) {
-    	int[] fileModes = {
+    	int[] resolutions = {
     			720,
     			960,
     			1024,
     			2048,
     			3072};
     	// index of the resolution checked by default
-    	int i = 3;
+    	int defaultResolutionIndex = 3;
 
-		Dialog.OnClickListener ok = new ExportOptionsDialogListener(this, fileModes);
+		Dialog.OnClickListener ok = new ExportOptionsDialogListener(this, resolutions);
 		Dialog.OnClickListener cancel = new NeutralDialogListener(this);
 		
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -1464,15 +1464,15 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 		View customLayout = inflater.inflate(R.layout.fragment_export_page_dialog, new FrameLayout(this), false);
 		alert.setView(customLayout);
 		RadioGroup group = (RadioGroup)customLayout.findViewById(R.id.rgResolution);
-		int selectedId = -1;
-		for (int j = 0; j < fileModes.length; j++) {
+		int selectedId = View.NO_ID;
+		for (int j = 0; j < resolutions.length; j++) {
 			RadioButton button = new RadioButton(this);
-			button.setText(fileModes[j] + "P");
-			if (j == fileModes.length - 1) {
-				button.setText(fileModes[j] + "P (BETA)");
+			button.setText(resolutions[j] + "P");
+			if (j == resolutions.length - 1) {
+				button.setText(resolutions[j] + "P (BETA)");
 			}
 			group.addView(button);
-			if (j == i) {
+			if (j == defaultResolutionIndex) {
 				selectedId = button.getId();
 			}
 			
@@ -1502,7 +1502,7 @@ public class CollageBookEditorActivity extends BaseSherlockActivity implements O
 		hideTopRightMenu();
 		controlMenuLayout.removeAllViews();
 		LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		controlMenuLayout.addView(view, params);
 		controlMenuLayout.setVisibility(View.VISIBLE);
 		// Brought to the front so the control menu draws above the page layers.

@@ -38,7 +38,7 @@ class ConfirmRemoveBookListener implements DialogInterface.OnClickListener {
         Type type = new RemoveBookTypeToken(this).getType();
         // The list saved is AppState.books, which is the books list edited above: the picker
         // shares it.
-        editor.putString("EvveRixBooksList", gson.toJson(AppState.books, (Type) type));
+        editor.putString("EvveRixBooksList", gson.toJson(AppState.books, type));
         editor.commit();
     }
 }

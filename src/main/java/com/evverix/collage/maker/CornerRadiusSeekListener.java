@@ -21,7 +21,7 @@ class CornerRadiusSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress,
                                   boolean fromUser) {
         // The int progress is widened to float; the radius is whole numbers from 0 to 70.
-        this.parentListener.activity.collage.setCornerRadius((float) progress);
+        this.parentListener.activity.collage.setCornerRadius(progress);
 
         this.valueView.setText("" + progress);
         this.parentListener.activity.collage.rebuildPieces();

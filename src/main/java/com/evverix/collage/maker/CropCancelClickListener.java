@@ -1,5 +1,6 @@
 package com.evverix.collage.maker;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.evverix.collage.maker.models.AppState;
@@ -17,7 +18,7 @@ class CropCancelClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         AppState.croppedBitmap = null;
-        this.activity.resultCode = 0;
+        this.activity.resultCode = Activity.RESULT_CANCELED;
         this.activity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package com.evverix.collage.maker;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.edmodo.cropper.CropImageView;
@@ -21,7 +22,7 @@ class CropConfirmClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.activity.bitmap = this.cropView.getCroppedImage();
         AppState.croppedBitmap = this.activity.bitmap;
-        this.activity.resultCode = -1;
+        this.activity.resultCode = Activity.RESULT_OK;
         this.activity.finish();
     }
 }

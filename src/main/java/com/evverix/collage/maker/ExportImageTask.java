@@ -57,22 +57,20 @@ class ExportImageTask extends AsyncTask {
 
         // A failed export says so, and nothing is shared.
         if (this.failed) {
-            Toast.makeText(this.context, this.activity.getString(R.string.page_export_failed), 0).show();
+            Toast.makeText(this.context, this.activity.getString(R.string.page_export_failed), Toast.LENGTH_SHORT).show();
             return;
         }
-        Toast.makeText(this.context, this.activity.getString(R.string.page_saved_to_gallery), 0).show();
+        Toast.makeText(this.context, this.activity.getString(R.string.page_saved_to_gallery), Toast.LENGTH_SHORT).show();
         // Location 3 exports a temporary share image and opens the share chooser for it.
         if (this.location == 3) {
             // The share image is read from EvveRix/share.png on external storage.
             File rootDir = new File(Environment.getExternalStorageDirectory(), "EvveRix");
             File shareFile = new File(rootDir, "share.png");
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.SEND");
-            intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(shareFile));
+            intent.setAction(Intent.ACTION_SEND);
+            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(shareFile));
             intent.setType("image/PNG");
-            // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
-            // file.
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             this.activity.startActivity(Intent.createChooser(intent, "send"));
         }
 
@@ -90,9 +88,7 @@ class ExportImageTask extends AsyncTask {
      * Runs on the UI thread, before doInBackground.
      */
     protected void onPreExecute() {
-        ProgressDialog dialog = this.progressDialog;
-        String message = "Exporting image file, please wait.";
-        dialog.setMessage(message);
+        this.progressDialog.setMessage("Exporting image file, please wait.");
         this.progressDialog.show();
     }
 }

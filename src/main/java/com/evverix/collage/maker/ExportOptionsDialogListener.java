@@ -14,9 +14,9 @@ class ExportOptionsDialogListener implements DialogInterface.OnClickListener {
     /**
      * The array must line up one-to-one with the radio buttons in rgResolution.
      */
-    ExportOptionsDialogListener(CollageBookEditorActivity activity, int[] array) {
+    ExportOptionsDialogListener(CollageBookEditorActivity activity, int[] resolutions) {
         this.activity = activity;
-        this.resolutions = array;
+        this.resolutions = resolutions;
     }
 
     public void onClick(DialogInterface dialogInterface, int which) {

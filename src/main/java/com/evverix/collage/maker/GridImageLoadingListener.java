@@ -9,9 +9,9 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
  */
 class GridImageLoadingListener extends SimpleImageLoadingListener {
     final PictureGridAdapter adapter;
-    GridImageLoadingListener(final PictureGridAdapter a) {
+    GridImageLoadingListener(final PictureGridAdapter adapter) {
         super();
-        adapter = a;
+        this.adapter = adapter;
     }
 
     @Override

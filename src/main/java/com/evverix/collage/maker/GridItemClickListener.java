@@ -12,8 +12,8 @@ import com.evverix.collage.maker.models.Picture;
 class GridItemClickListener implements AdapterView.OnItemClickListener {
     final ImagePickerFragment fragment;
 
-    GridItemClickListener(final ImagePickerFragment f) {
-        fragment = f;
+    GridItemClickListener(final ImagePickerFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -22,17 +22,17 @@ class GridItemClickListener implements AdapterView.OnItemClickListener {
 
         // The static selection adapter may not exist yet; taps before it is set do nothing.
         if (ImagePickerActivity.adapter != null) {
-            ImagePickerActivity i = (ImagePickerActivity) view.getContext();
+            ImagePickerActivity picker = (ImagePickerActivity) view.getContext();
 
             // Once the count reaches the activity's limit, further taps are ignored rather than
             // replacing a selection.
-            if (ImagePickerActivity.adapter.getCount() < i.getMaxImages()) {
-                final Picture p = (Picture) fragment.adapter.getItem(position);
+            if (ImagePickerActivity.adapter.getCount() < picker.getMaxImages()) {
+                final Picture picture = (Picture) fragment.adapter.getItem(position);
                 // Inserting at getCount() appends, so selection order follows tap order; the same
                 // picture can be added twice.
-                ImagePickerActivity.adapter.insert(p, ImagePickerActivity.adapter.getCount());
+                ImagePickerActivity.adapter.insert(picture, ImagePickerActivity.adapter.getCount());
                 ImagePickerActivity.adapter.notifyDataSetChanged();
-                i.updateCountText();
+                picker.updateCountText();
             }
         }
     }

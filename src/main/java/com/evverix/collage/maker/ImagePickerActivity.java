@@ -40,7 +40,7 @@ public class ImagePickerActivity extends FragmentActivity implements ActionBar.T
 	SectionPagerAdapter pagerAdapter;
 	ViewPager pager; 
 
-	static List<Picture> pickedImages;
+	static List<Picture> galleryImages;
 	public static StoragePictureAdapter adapter;
 	
 	private int maxImages = 4;
@@ -55,7 +55,7 @@ public class ImagePickerActivity extends FragmentActivity implements ActionBar.T
 	 */
 	public List<Picture> queryImages(String albumName) {
 		List<Picture> pictures = new ArrayList<Picture>();
-        String[] FIELDS = new String[] { 
+        String[] projection = new String[] { 
         		Images.Media._ID,
         		Images.Media.BUCKET_DISPLAY_NAME,
         		Images.Media.DATE_TAKEN, 
@@ -67,7 +67,7 @@ public class ImagePickerActivity extends FragmentActivity implements ActionBar.T
 
         // managedQuery leaves the cursor's lifecycle to the activity, which is why it is never
         // closed here.
-        Cursor imageCursor = managedQuery(Images.Media.EXTERNAL_CONTENT_URI, FIELDS,
+        Cursor imageCursor = managedQuery(Images.Media.EXTERNAL_CONTENT_URI, projection,
                 selection, null, order);
 
         // Assumes a cursor comes back; getCount on a null result would throw.
@@ -161,7 +161,7 @@ public class ImagePickerActivity extends FragmentActivity implements ActionBar.T
     	}
 
     	// List every image on external storage.
-		pickedImages = queryImages("");
+		galleryImages = queryImages("");
 
 		// Adapter for the selected pictures.
 		adapter = new StoragePictureAdapter(this, this, R.layout.item_storage_image, selectedPictures);

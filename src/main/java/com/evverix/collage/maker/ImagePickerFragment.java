@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 
 /**
- * Shows the picked images in a grid, backed by the static ImagePickerActivity.pickedImages list.
+ * Shows the gallery images in a grid, backed by the static ImagePickerActivity.galleryImages list.
  */
 public class ImagePickerFragment extends Fragment {
     PictureGridAdapter adapter;
@@ -31,7 +31,7 @@ public class ImagePickerFragment extends Fragment {
         grid.setOnItemClickListener(this.itemClickListener);
         // A new adapter is created every time the view is rebuilt, so the grid always reflects the
         // current list.
-        this.adapter = new PictureGridAdapter(this, this.inflater.getContext(), ImagePickerActivity.pickedImages);
+        this.adapter = new PictureGridAdapter(this, this.inflater.getContext(), ImagePickerActivity.galleryImages);
         grid.setAdapter(this.adapter);
         return rootView;
     }

@@ -22,15 +22,15 @@ class LayoutChangeListener implements View.OnClickListener
     /**
      * The six listeners are taken in menu order: hide, layout, border, corner, remove, shuffle.
      */
-    LayoutChangeListener(CollageBookEditorActivity activity, View.OnClickListener onClickListener, View.OnClickListener onClickListener2, View.OnClickListener onClickListener3, View.OnClickListener onClickListener4, View.OnClickListener onClickListener5, View.OnClickListener onClickListener6)
+    LayoutChangeListener(CollageBookEditorActivity activity, View.OnClickListener hideListener, View.OnClickListener layoutListener, View.OnClickListener borderListener, View.OnClickListener cornerListener, View.OnClickListener removeListener, View.OnClickListener shuffleListener)
     {
         this.activity = activity;
-        hideListener = onClickListener;
-        layoutListener = onClickListener2;
-        borderListener = onClickListener3;
-        cornerListener = onClickListener4;
-        removeListener = onClickListener5;
-        shuffleListener = onClickListener6;
+        this.hideListener = hideListener;
+        this.layoutListener = layoutListener;
+        this.borderListener = borderListener;
+        this.cornerListener = cornerListener;
+        this.removeListener = removeListener;
+        this.shuffleListener = shuffleListener;
     }
 
     @Override
@@ -46,14 +46,14 @@ class LayoutChangeListener implements View.OnClickListener
 		}
 		else {
 			// Menu entries appear in the order they are added here.
-			java.util.ArrayList<MenuEntry> arraylist = new java.util.ArrayList<MenuEntry>();
-			arraylist.add(new MenuEntry("Hide", activity.getResources().getDrawable(R.drawable.ic_hide_menu), hideListener));
-			arraylist.add(new MenuEntry("Layout", activity.getResources().getDrawable(R.drawable.ic_layout_change), layoutListener));
-			arraylist.add(new MenuEntry("Border", activity.getResources().getDrawable(R.drawable.ic_collage_inner_border), borderListener));
-			arraylist.add(new MenuEntry("Corner", activity.getResources().getDrawable(R.drawable.ic_corner_radius), cornerListener));
-			arraylist.add(new MenuEntry("Remove", activity.getResources().getDrawable(R.drawable.ic_remove), removeListener));
-			arraylist.add(new MenuEntry("Shuffle", activity.getResources().getDrawable(R.drawable.ic_layout_shuffle), shuffleListener));
-			activity.showMenu(arraylist, true);
+			java.util.ArrayList<MenuEntry> submenuItems = new java.util.ArrayList<MenuEntry>();
+			submenuItems.add(new MenuEntry("Hide", activity.getResources().getDrawable(R.drawable.ic_hide_menu), hideListener));
+			submenuItems.add(new MenuEntry("Layout", activity.getResources().getDrawable(R.drawable.ic_layout_change), layoutListener));
+			submenuItems.add(new MenuEntry("Border", activity.getResources().getDrawable(R.drawable.ic_collage_inner_border), borderListener));
+			submenuItems.add(new MenuEntry("Corner", activity.getResources().getDrawable(R.drawable.ic_corner_radius), cornerListener));
+			submenuItems.add(new MenuEntry("Remove", activity.getResources().getDrawable(R.drawable.ic_remove), removeListener));
+			submenuItems.add(new MenuEntry("Shuffle", activity.getResources().getDrawable(R.drawable.ic_layout_shuffle), shuffleListener));
+			activity.showMenu(submenuItems, true);
 		}
     }
 }

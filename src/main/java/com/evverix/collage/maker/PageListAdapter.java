@@ -35,7 +35,7 @@ public class PageListAdapter extends BaseAdapter {
      * The item ID is the same as the position.
      */
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     /**

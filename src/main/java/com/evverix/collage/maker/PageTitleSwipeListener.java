@@ -17,7 +17,7 @@ public class PageTitleSwipeListener extends SwipeListener {
 
     public void onSwipeCancelled() {
         // A cancelled swipe is treated as a tap on the page title.
-        this.activity.onPageTitleClick((View) null);
+        this.activity.onPageTitleClick(null);
     }
 
     public void onSwipeDown() {

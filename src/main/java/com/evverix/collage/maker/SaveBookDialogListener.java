@@ -41,14 +41,13 @@ class SaveBookDialogListener implements DialogInterface.OnClickListener {
         if (this.activity.book.getMetadata() == null) {
             ProjectMetadata metadata = this.activity.book.createMetadata();
             // The thumbnail name is the current page's UUID plus "_thumb.png".
-            StringBuilder thumbName = new StringBuilder(String.valueOf(this.activity.book.getCurrentPage().getUuid()));
-            metadata.setPath(thumbName.append("_thumb.png").toString());
+            metadata.setPath(this.activity.book.getCurrentPage().getUuid() + "_thumb.png");
             AppState.books.add(metadata);
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this.activity.getApplicationContext()).edit();
             Gson gson = new Gson();
             Type type = new BookListTypeToken(this).getType();
             // The whole list is written back as JSON under the "EvveRixBooksList" key.
-            editor.putString("EvveRixBooksList", gson.toJson(AppState.books, (Type) type));
+            editor.putString("EvveRixBooksList", gson.toJson(AppState.books, type));
             editor.commit();
             if (AppState.bookListAdapter != null) {
                 AppState.bookListAdapter.notifyDataSetChanged();

@@ -18,11 +18,11 @@ class SplashLoadTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
-        // initDefaultPack runs after loadPacks, so packs are loaded first.
-        this.screen.loadPacks();
-        this.screen.initDefaultPack();
+        // Background packs are loaded before the default smiley category.
+        this.screen.loadBackgroundPacks();
+        this.screen.initDefaultSmileyCategory();
 
-        this.screen.loadBundles();
+        this.screen.loadBorderPacks();
 
         return null;
     }

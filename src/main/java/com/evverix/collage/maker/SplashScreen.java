@@ -25,7 +25,7 @@ public class SplashScreen extends Activity {
 
 		// Below API 16 the system UI visibility flag is unavailable, so the window flag is used
 		// instead.
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		} else {
@@ -54,7 +54,7 @@ public class SplashScreen extends Activity {
 	 * Replaces AppState.smileyCategories with a single "Default" pack whose smileys are loaded before it is
 	 * published.
 	 */
-	public void initDefaultPack(){
+	public void initDefaultSmileyCategory(){
 		AppState.smileyCategories = new ArrayList<SmileyCategory>();        
 		SmileyCategory pack = new SmileyCategory("Default","default");
 		pack.loadSmileys(getApplicationContext());
@@ -64,7 +64,7 @@ public class SplashScreen extends Activity {
 	 * Appends four background packs. The list is not cleared, so repeated calls add the packs
 	 * again.
 	 */
-	public void loadPacks(){
+	public void loadBackgroundPacks(){
 		if(AppState.backgroundPacks == null){
 			AppState.backgroundPacks = new ArrayList<BackgroundPack>();
 		}
@@ -85,7 +85,7 @@ public class SplashScreen extends Activity {
 	 * Appends two border packs with their borders and bitmaps loaded. The first pack is added
 	 * before its bitmaps load, the second after.
 	 */
-	public void loadBundles(){
+	public void loadBorderPacks(){
 		if(AppState.borderPacks == null){
 			AppState.borderPacks = new ArrayList<BorderPack>();
 		}

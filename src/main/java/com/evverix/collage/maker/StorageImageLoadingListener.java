@@ -9,9 +9,9 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
  */
 class StorageImageLoadingListener extends SimpleImageLoadingListener {
     final StoragePictureAdapter adapter;
-    StorageImageLoadingListener(final StoragePictureAdapter a) {
+    StorageImageLoadingListener(final StoragePictureAdapter adapter) {
         super();
-        adapter = a;
+        this.adapter = adapter;
     }
 
     @Override

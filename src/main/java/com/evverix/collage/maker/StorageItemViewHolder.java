@@ -9,8 +9,8 @@ class StorageItemViewHolder {
     ImageView image;
     final StoragePictureAdapter adapter;
 
-    StorageItemViewHolder(final StoragePictureAdapter a) {
-        adapter = a;
+    StorageItemViewHolder(final StoragePictureAdapter adapter) {
+        this.adapter = adapter;
     }
 
 }
